@@ -1,0 +1,22 @@
+package su.ixneren.ar1ls.tcaddon.common.block.advHellFurnace;
+
+import net.minecraft.block.material.Material;
+
+import su.ixneren.ar1ls.tcaddon.common.block.base.BaseBlockMaterial;
+import su.ixneren.lib.reflection.annotation.RegisterBlock;
+import su.ixneren.lib.reflection.annotation.RegisterInstance;
+
+@RegisterBlock(name = "metaHellBrick")
+public class MetaHellBrick extends BaseBlockMaterial {
+
+    @RegisterInstance
+    public static MetaHellBrick instance;
+
+    public MetaHellBrick(String name) {
+        super(name, Material.field_151576_e);
+        // Same hardness and stone sound as the greenhouse stone block. Rock material drops only
+        // when mined with a tool.
+        func_149711_c(2.5f);
+        func_149672_a(field_149769_e);
+    }
+}

@@ -1,0 +1,70 @@
+package su.ixneren.ar1ls.tcaddon.common.container.metaBackPack;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.InventoryPlayer;
+import net.minecraft.item.ItemStack;
+
+import su.ixneren.ar1ls.tcaddon.common.container.base.container.MetaContainerWithScroll;
+import su.ixneren.ar1ls.tcaddon.common.container.base.slot.MetaBaseSlot;
+import su.ixneren.ar1ls.tcaddon.common.item.backpack.MetaBackpack;
+import su.ixneren.ar1ls.tcaddon.common.item.backpack.MetaBackpackService;
+import su.ixneren.ar1ls.tcaddon.common.item.upgrade.metaBackpack.MetaBackpackFilter;
+import su.ixneren.ar1ls.tcaddon.common.objects.backpack.MetaBackpackObject;
+import su.ixneren.ar1ls.tcaddon.tweaker.RecipeManager;
+
+public class MetaBackpackContainer extends MetaContainerWithScroll {
+
+    public MetaBackpackContainer(
+        InventoryPlayer inventoryPlayer, ItemStack itemStack, MetaBackpackObject metaBackpackObject
+    ) {
+        super(
+            inventoryPlayer, itemStack, metaBackpackObject.getPlayerInventoryX(), metaBackpackObject.getPlayerInventoryY(),
+            metaBackpackObject.getMaxVisibleSlots(), metaBackpackObject.getLength(), metaBackpackObject.getSlotStartPositionX(),
+            metaBackpackObject.getSlotStartPositionY(), 18, 18, metaBackpackObject.getColumn(), metaBackpackObject.getLength(),
+            RecipeManager.backpackBlackList, MetaBackpackService.getInventory(itemStack)
+        );
+    }
+
+    @Override
+    protected void initializeSlots() {
+        // Clears earlier slots so initializeSlots can run again without leaving duplicates behind.
+        this.field_75151_b.clear();
+
+        // Storage slots come first, so their indexes start at 0 and the upgrade slots follow right
+        // after them in the backpack inventory.
+        addSlotsToInventory(
+            getSlotStartPositionX(), getSlotStartPositionY(), getSlotPaddingX(), getSlotPaddingY(), getColumn(), getLength(),
+            (x, y) ->
+                MetaBaseSlot.builder(getMetaBasicInventory(), inventorySlotIndex++, x, y)
+                    .addBlackListItem(MetaBackpackFilter.class)
+                    .create()
+
+        );
+
+        // Layout for the upgrade row is looked up again from the stack, not from the object given
+        // to the constructor.
+        MetaBackpackObject metaBackpackObject = MetaBackpackService.getBackPackObject(getItemStack());
+
+        // A single row of upgrade slots, each holding one filter.
+        addSlotsToInventory(
+            metaBackpackObject.getUpgradeSlotStartX(), metaBackpackObject.getUpgradeSlotStartY(), metaBackpackObject.getUpgradeSlotCount(), 1,
+            (x, y) ->
+                MetaBaseSlot.builder(getMetaBasicInventory(), inventorySlotIndex++, x, y)
+                    .addWhiteListItem(MetaBackpackFilter.class)
+                    .slotStackLimit(1)
+                    .create()
+        );
+    }
+
+    /**
+     * Returns false only when the held item is a backpack whose UUID equals this container's
+     * stack, which is the backpack currently open.
+     */
+    @Override
+    public boolean isItemValid(EntityPlayer player) {
+        ItemStack currentItem = player.func_71045_bC();
+        return currentItem == null ||
+            !(currentItem.func_77973_b() instanceof MetaBackpack) ||
+            !MetaBackpackService.itemStackUUIDEquals(currentItem, getItemStack());
+    }
+}

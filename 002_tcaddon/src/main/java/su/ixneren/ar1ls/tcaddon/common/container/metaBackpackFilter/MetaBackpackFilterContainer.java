@@ -1,0 +1,40 @@
+package su.ixneren.ar1ls.tcaddon.common.container.metaBackpackFilter;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.InventoryPlayer;
+import net.minecraft.item.ItemStack;
+
+import su.ixneren.ar1ls.tcaddon.common.container.base.container.MetaTCBaseContainerItem;
+import su.ixneren.ar1ls.tcaddon.common.container.base.slot.MetaBaseSlot;
+import su.ixneren.ar1ls.tcaddon.common.item.upgrade.metaBackpack.MetaBackpackFilter;
+import su.ixneren.ar1ls.tcaddon.common.objects.InventoryItemService;
+import su.ixneren.ar1ls.tcaddon.common.objects.gui.Positions;
+
+public class MetaBackpackFilterContainer extends MetaTCBaseContainerItem {
+    public MetaBackpackFilterContainer(InventoryPlayer inventoryPlayer, ItemStack itemStack) {
+        super(
+            inventoryPlayer,
+            itemStack,
+            Positions.metaBackpackFilterContainer.x, Positions.metaBackpackFilterContainer.y,
+            InventoryItemService.getInventory(itemStack)
+        );
+
+        // A single column of nine filter slots, one item each.
+        addSlotsToInventory(8, 17, 1, 9, (x, y) ->
+            MetaBaseSlot.builder(getMetaBasicInventory(), inventorySlotIndex++, x, y)
+                .slotStackLimit(1)
+                .create()
+        );
+    }
+
+    /**
+     * Returns false only when the held item is this same filter, matched by UUID, so a different
+     * filter in hand still makes it return true.
+     */
+    public boolean isItemValid(EntityPlayer player) {
+        ItemStack currentItem = player.func_71045_bC();
+        return currentItem == null ||
+            !(currentItem.func_77973_b() instanceof MetaBackpackFilter) ||
+            !InventoryItemService.itemStackUUIDEquals(currentItem, getItemStack());
+    }
+}

@@ -1,0 +1,44 @@
+package su.ixneren.ar1ls.tcaddon.common.tile.workbenchCharger;
+
+import net.minecraft.util.AxisAlignedBB;
+
+import ru.justagod.cutter.invoke.Invoke;
+
+import su.ixneren.ar1ls.tcaddon.client.render.metaMagicWorkbenchCharger.RenderMetaTileMagicWorkbenchCharger;
+import su.ixneren.lib.reflection.annotation.RegisterGeckoTileRender;
+import su.ixneren.lib.reflection.annotation.RegisterTile;
+
+import thaumcraft.common.tiles.TileVisRelay;
+
+@RegisterTile(name = "advCharger")
+@RegisterGeckoTileRender(renderClass = RenderMetaTileMagicWorkbenchCharger.class)
+public class MetaTileMagicWorkbenchCharger extends TileVisRelay {
+    public MetaTileMagicWorkbenchCharger() {
+    }
+
+    public short orientation = 0;
+
+    @Override
+    public AxisAlignedBB getRenderBoundingBox() {
+        // Stretches the render box one block below the tile, giving a two-block-tall box from y-1
+        // to y+1, so the model below is not culled.
+        return AxisAlignedBB.func_72330_a(this.field_145851_c, this.field_145848_d - 1, this.field_145849_e, this.field_145851_c + 1, this.field_145848_d + 1, this.field_145849_e + 1);
+    }
+
+
+    /**
+     * Always false: this relay never reports itself as a vis source.
+     */
+    public boolean isSource() {
+        return false;
+    }
+
+    @Override
+    public void func_145845_h() {
+        // The parent relay tick runs first so vis handling happens before this tile's own server
+        // step.
+        super.func_145845_h();
+        Invoke.server(() -> {
+        });
+    }
+}

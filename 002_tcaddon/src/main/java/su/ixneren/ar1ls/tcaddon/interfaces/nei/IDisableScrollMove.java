@@ -1,0 +1,9 @@
+package su.ixneren.ar1ls.tcaddon.interfaces.nei;
+
+/**
+ * Marker interface with no methods; presence alone matters.
+ */
+public interface IDisableScrollMove {
+
+
+}
