@@ -1,8 +1,14 @@
 package su.ixneren.ar1ls.metalocker.common;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 import org.bson.Document;
@@ -11,9 +17,11 @@ import ru.justagod.cutter.invoke.Invoke;
 
 import su.ixneren.ar1ls.metalocker.api.utils.maps.PentaHashMap;
 import su.ixneren.ar1ls.metalocker.common.mongo.data.GroupData;
+import su.ixneren.ar1ls.metalocker.common.mongo.data.LimitData;
 import su.ixneren.ar1ls.metalocker.common.objects.GroupLimitObject;
 import su.ixneren.ar1ls.metalocker.common.objects.LimitObject;
 import su.ixneren.ar1ls.metalocker.common.objects.LimitTypeEnum;
+import su.ixneren.ar1ls.metalocker.common.objects.LimitWorldObject;
 
 /**
  * Holds the shared limit map and converts group records to and from BSON documents; the most
@@ -30,6 +38,14 @@ public class LimitsRepository{
 
     public static PentaHashMap<String, String, Integer, Boolean, String, LimitObject> limitObjects = new PentaHashMap<>();
 
+    /**
+     * Файл с записями лимитов (по документу в строке) в рабочей папке сервера; имя задаётся
+     * свойством metalocker.limitsFile.
+     */
+    private final File storage = new File(System.getProperty("metalocker.limitsFile", "metalocker_limits.json"));
+
+    private final List<Document> records = new ArrayList<>();
+
     public LimitsRepository() {
 
         // Overwrites any earlier instance, so getInstance always reflects the last constructor
@@ -40,7 +56,102 @@ public class LimitsRepository{
     }
 
     public void buildStartMap() {
+        records.clear();
+        if (storage.isFile()) {
+            try {
+                for (String line : Files.readAllLines(storage.toPath(), StandardCharsets.UTF_8)) {
+                    if (!line.trim().isEmpty()) records.add(Document.parse(line));
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        records.forEach(document -> putLimit(documentToLimitData(document)));
+    }
 
+    /**
+     * Adds a record unless one with the same item, NBT, meta, scope and type is stored already.
+     */
+    public boolean add(LimitData data) {
+        if (indexOf(data) >= 0) return false;
+        records.add(limitDataToDocument(data));
+        putLimit(data);
+        return save();
+    }
+
+    /**
+     * Replaces the stored record with the same item, NBT, meta, scope and type; false when there is none.
+     */
+    public boolean updateLimitData(LimitData data) {
+        int index = indexOf(data);
+        if (index < 0) return false;
+        removeLimit(documentToLimitData(records.get(index)));
+        records.set(index, limitDataToDocument(data));
+        putLimit(data);
+        return save();
+    }
+
+    public boolean remove(LimitData data) {
+        int index = indexOf(data);
+        if (index < 0) return false;
+        removeLimit(documentToLimitData(records.remove(index)));
+        return save();
+    }
+
+    private int indexOf(LimitData data) {
+        for (int i = 0; i < records.size(); i++) {
+            LimitData stored = documentToLimitData(records.get(i));
+            if (stored.getLimitItemId().equals(data.getLimitItemId()) && stored.getNbt().equals(data.getNbt()) && stored.getMeta() == data.getMeta()
+                    && stored.isWorldLimit() == data.isWorldLimit() && stored.getType().equals(data.getType())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private boolean save() {
+        try {
+            Files.write(storage.toPath(), records.stream().map(Document::toJson).collect(Collectors.toList()), StandardCharsets.UTF_8);
+            return true;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * Puts the limit into limitObjects and into the table of its type and scope, keyed by name and meta.
+     */
+    private void putLimit(LimitData data) {
+        LimitObject limitObject = LimitObject.of(data.getLimitItemId(), data.getLimitName(), data.getNbt(), data.getMeta(), data.getLimitCount(), data.isWorldLimit(), data.getType(), data.getGroupName(), convertGroupDataToGroupLimitObject(data.getGroup()));
+        limitObjects.put(data.getLimitItemId(), data.getNbt(), data.getMeta(), data.isWorldLimit(), data.getType(), limitObject);
+        LimitTypeEnum type = LimitTypeEnum.getByName(data.getType());
+        type.getHashMaps()[data.isWorldLimit() ? 1 : 0].put(LimitWorldObject.of(data.getLimitName(), data.getMeta()), limitObject);
+        type.getHashCode()[data.isWorldLimit() ? 1 : 0] = type.getHashMaps()[data.isWorldLimit() ? 1 : 0].hashCode();
+    }
+
+    private void removeLimit(LimitData data) {
+        limitObjects.removeFull(data.getLimitItemId(), data.getNbt(), data.getMeta(), data.isWorldLimit(), data.getType());
+        LimitTypeEnum type = LimitTypeEnum.getByName(data.getType());
+        type.getHashMaps()[data.isWorldLimit() ? 1 : 0].remove(LimitWorldObject.of(data.getLimitName(), data.getMeta()));
+        type.getHashCode()[data.isWorldLimit() ? 1 : 0] = type.getHashMaps()[data.isWorldLimit() ? 1 : 0].hashCode();
+    }
+
+    public Document limitDataToDocument(LimitData limitData) {
+        return new Document()
+                .append("limitItemId", limitData.getLimitItemId())
+                .append("limitName", limitData.getLimitName())
+                .append("nbt", limitData.getNbt())
+                .append("meta", limitData.getMeta())
+                .append("limitCount", limitData.getLimitCount())
+                .append("isWorldLimit", limitData.isWorldLimit())
+                .append("type", limitData.getType())
+                .append("groupName", limitData.getGroupName())
+                .append("group", limitData.getGroup());
+    }
+
+    @SuppressWarnings("unchecked")
+    public LimitData documentToLimitData(Document document) {
+        return LimitData.of(document.getString("limitItemId"), document.getString("limitName"), document.getString("nbt"), document.getInteger("meta"), document.getInteger("limitCount"), document.getBoolean("isWorldLimit"), document.getString("type"), document.getString("groupName"), new ArrayList<>(document.getList("group", Document.class)));
     }
 
     /**

@@ -1,0 +1,42 @@
+package su.ixneren.ar1ls.metalocker.api.utils;
+
+import it.unimi.dsi.fastutil.objects.Object2ReferenceOpenHashMap;
+
+import java.util.HashMap;
+
+import net.minecraft.block.Block;
+import net.minecraft.world.World;
+import net.minecraft.world.chunk.Chunk;
+
+import su.ixneren.ar1ls.metalocker.api.MapsRepository;
+import su.ixneren.ar1ls.metalocker.common.objects.ChunkPositionHash;
+import su.ixneren.ar1ls.metalocker.common.objects.LimitWorldObject;
+
+public final class BlockUtils {
+
+    /**
+     * Adds every non-air block of the chunk to both the dimension total and the chunk count, keyed
+     * by the block's unlocalized name and its item damage. Scanning a chunk twice doubles the counts.
+     */
+    static void countBlockInChunk(Chunk chunk, String dimensionName, ChunkPositionHash chunkPositionHash, World world) {
+        Object2ReferenceOpenHashMap<LimitWorldObject, Integer> chunkMap = MapsRepository.blockChunkRepository.computeIfAbsent(chunkPositionHash.hashCode(), k -> new Object2ReferenceOpenHashMap<>());
+        HashMap<LimitWorldObject, Integer> dimensionMap = MapsRepository.repositoryBlock.computeIfAbsent(dimensionName, k -> new HashMap<>());
+        int baseX = chunk.field_76635_g << 4;
+        int baseZ = chunk.field_76647_h << 4;
+        for (int x = 0; x < 16; x++) {
+            for (int z = 0; z < 16; z++) {
+                for (int y = 0; y < 256; y++) {
+                    Block block = chunk.func_150810_a(x, y, z);
+                    if (block.isAir(world, baseX + x, y, baseZ + z)) continue;
+                    LimitWorldObject limitWorldObject = LimitWorldObject.of(block.func_149739_a(), block.func_149643_k(world, baseX + x, y, baseZ + z));
+                    dimensionMap.merge(limitWorldObject, 1, Integer::sum);
+                    chunkMap.merge(limitWorldObject, 1, Integer::sum);
+                }
+            }
+        }
+    }
+
+    private BlockUtils() {
+        throw new UnsupportedOperationException("This is a utility class and cannot be instantiated");
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for FML's FMLCommonHandler: the side this process runs as, the FML event bus and the server.
+package cpw.mods.fml.common;
+
+import cpw.mods.fml.common.eventhandler.EventBus;
+import cpw.mods.fml.relauncher.Side;
+
+import net.minecraft.server.MinecraftServer;
+
+public class FMLCommonHandler {
+    private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
+    private final EventBus bus = new EventBus();
+    private Side side = Side.SERVER;
+
+    public static FMLCommonHandler instance() {
+        return INSTANCE;
+    }
+
+    public EventBus bus() {
+        return bus;
+    }
+
+    public Side getSide() {
+        return side;
+    }
+
+    public Side getEffectiveSide() {
+        return side;
+    }
+
+    /** The launcher's hook: the side this process starts as. */
+    public void setSide(Side side) {
+        this.side = side;
+    }
+
+    public MinecraftServer getMinecraftServerInstance() {
+        return MinecraftServer.func_71276_C();
+    }
+}

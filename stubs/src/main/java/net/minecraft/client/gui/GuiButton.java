@@ -1,0 +1,48 @@
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.gui.GuiButton.
+package net.minecraft.client.gui;
+
+import net.minecraft.client.Minecraft;
+
+public class GuiButton extends Gui {
+    public int field_146120_f;
+    public int field_146121_g;
+    public int field_146128_h;
+    public int field_146129_i;
+    public String field_146126_j;
+    public int field_146127_k;
+    public boolean field_146124_l = true;
+    public boolean field_146125_m = true;
+    protected boolean field_146123_n;
+
+    public GuiButton(int id, int x, int y, String text) {
+        this(id, x, y, 200, 20, text);
+    }
+
+    public GuiButton(int id, int x, int y, int width, int height, String text) {
+        field_146127_k = id;
+        field_146128_h = x;
+        field_146129_i = y;
+        field_146120_f = width;
+        field_146121_g = height;
+        field_146126_j = text;
+    }
+
+    public int func_146114_a(boolean hovered) {
+        return !field_146124_l ? 0 : hovered ? 2 : 1;
+    }
+
+    public void func_146112_a(Minecraft mc, int mouseX, int mouseY) {
+        field_146123_n = mouseX >= field_146128_h && mouseY >= field_146129_i && mouseX < field_146128_h + field_146120_f && mouseY < field_146129_i + field_146121_g;
+    }
+
+    public boolean func_146116_c(Minecraft mc, int mouseX, int mouseY) {
+        return field_146124_l && field_146125_m && mouseX >= field_146128_h && mouseY >= field_146129_i && mouseX < field_146128_h + field_146120_f && mouseY < field_146129_i + field_146121_g;
+    }
+
+    public void func_146118_a(int mouseX, int mouseY) {
+    }
+
+    public boolean func_146115_a() {
+        return field_146123_n;
+    }
+}
