@@ -1,0 +1,22 @@
+// Stand-in for Minecraft 1.7.10's net.minecraft.item.ItemArmor: a piece worn in one armour slot (armorType 0
+// helmet .. 3 boots).
+package net.minecraft.item;
+
+public class ItemArmor extends Item {
+    public final int field_77881_a;
+    public final ArmorMaterial field_77878_bZ;
+
+    public ItemArmor(ArmorMaterial material, int renderIndex, int type) {
+        field_77878_bZ = material;
+        field_77881_a = type;
+        func_77625_d(1);
+    }
+
+    public static class ArmorMaterial {
+        public final String name;
+
+        public ArmorMaterial(String name, int durability, int[] reductionAmounts, int enchantability) {
+            this.name = name;
+        }
+    }
+}
