@@ -69,6 +69,7 @@ public final class ItemStack {
     }
 
     public boolean func_77943_a(EntityPlayer player, net.minecraft.world.World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+        if (!world.field_72995_K) return net.minecraftforge.common.ForgeHooks.onPlaceItemIntoWorld(this, player, world, x, y, z, side, hitX, hitY, hitZ);
         return func_77973_b().func_77648_a(this, player, world, x, y, z, side, hitX, hitY, hitZ);
     }
 

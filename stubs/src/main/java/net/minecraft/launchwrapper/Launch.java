@@ -2,17 +2,24 @@
 // fills its @Mod.Instance and @SidedProxy fields for the side, fires pre-init, init, the IMC messages and
 // post-init in Forge's order, and prints what got registered. A client start also brings up the integrated
 // server, as single player does. login() joins a player to the stand-in worlds the way the game would.
+// Before the mods it loads the coremods that a manifest on the classpath names under FMLCorePlugin, as FML does.
 package net.minecraft.launchwrapper;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.jar.Manifest;
 
 import com.mojang.authlib.GameProfile;
 
@@ -29,6 +36,7 @@ import cpw.mods.fml.common.event.FMLPostInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.common.gameevent.PlayerEvent;
 import cpw.mods.fml.common.network.NetworkRegistry;
+import cpw.mods.fml.relauncher.IFMLLoadingPlugin;
 import cpw.mods.fml.relauncher.Side;
 
 import hohserg.elegant.networking.impl.Network;
@@ -52,6 +60,8 @@ import net.minecraftforge.event.world.WorldEvent;
 public class Launch {
     public static Map<String, Object> blackboard = new HashMap<>();
     private static Side started;
+    /** The coremods loaded, in the order found. */
+    public static final List<IFMLLoadingPlugin> coreMods = new ArrayList<>();
 
     public static void main(String[] args) {
         if (args.length < 1 || !(args[0].equals("server") || args[0].equals("client"))) {
@@ -70,6 +80,7 @@ public class Launch {
         }
         started = side;
         blackboard.put("fml.deobfuscatedEnvironment", true);
+        loadCoreMods();
         FMLCommonHandler.instance().setSide(side);
         Items.field_151098_aY.getClass();
         new MinecraftServer();
@@ -89,6 +100,23 @@ public class Launch {
         for (ModContainer mod : mods) fire(List.of(mod), new FMLInterModComms.IMCEvent(FMLInterModComms.fetch(mod.getModId())));
         fire(mods, new FMLPostInitializationEvent());
         Network.registry();
+    }
+
+    private static void loadCoreMods() {
+        try {
+            for (URL url : Collections.list(Launch.class.getClassLoader().getResources("META-INF/MANIFEST.MF"))) {
+                String name;
+                try (InputStream in = url.openStream()) {
+                    name = new Manifest(in).getMainAttributes().getValue("FMLCorePlugin");
+                }
+                if (name == null) continue;
+                IFMLLoadingPlugin plugin = (IFMLLoadingPlugin) Class.forName(name).getDeclaredConstructor().newInstance();
+                plugin.injectData(new HashMap<>(Map.of("runtimeDeobfuscationEnabled", false)));
+                coreMods.add(plugin);
+            }
+        } catch (IOException | ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Side side() {
@@ -166,6 +194,7 @@ public class Launch {
     /** Prints the mods and what they registered. */
     public static void report(PrintStream out) {
         out.println("Side: " + started);
+        for (IFMLLoadingPlugin plugin : coreMods) out.println("CoreMod: " + plugin.getClass().getName() + " transformers " + Arrays.toString(plugin.getASMTransformerClass()));
         for (ModContainer mod : Loader.instance().getModList()) out.println("Mod: " + mod.getModId() + " (" + mod.getName() + " " + mod.getVersion() + ")");
         for (String name : new java.util.TreeSet<>(Block.field_149771_c.func_148742_b())) if (!name.startsWith("minecraft:")) out.println("Block: " + name);
         for (String name : new java.util.TreeSet<>(Item.field_150901_e.func_148742_b())) if (!name.startsWith("minecraft:")) out.println("Item: " + name);

@@ -18,6 +18,7 @@ import net.minecraft.util.ChunkCoordinates;
 import net.minecraft.world.chunk.Chunk;
 import net.minecraft.world.chunk.IChunkProvider;
 import net.minecraft.world.storage.WorldInfo;
+import net.minecraftforge.common.util.BlockSnapshot;
 
 public class World implements IBlockAccess {
     public final boolean field_72995_K;
@@ -31,6 +32,9 @@ public class World implements IBlockAccess {
     private final Map<Long, Chunk> chunks = new HashMap<>();
     private final java.util.Set<Long> powered = new java.util.HashSet<>();
     private ChunkCoordinates spawn = new ChunkCoordinates(0, 64, 0);
+    /** While set (on the server), every block change is recorded first, so that a refused placement can be undone. */
+    public boolean captureBlockSnapshots;
+    public ArrayList<BlockSnapshot> capturedBlockSnapshots = new ArrayList<>();
 
     public World(String name, int dimension, boolean remote) {
         field_72995_K = remote;
@@ -103,6 +107,7 @@ public class World implements IBlockAccess {
 
     public boolean func_147465_d(int x, int y, int z, Block block, int meta, int flags) {
         if (y < 0 || y >= 256) return false;
+        if (captureBlockSnapshots && !field_72995_K) capturedBlockSnapshots.add(BlockSnapshot.getBlockSnapshot(this, x, y, z, flags));
         Chunk chunk = func_72938_d(x, z);
         Block old = func_147439_a(x, y, z);
         int oldMeta = func_72805_g(x, y, z);

@@ -9,13 +9,17 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ICrafting;
 import net.minecraft.item.ItemStack;
+import net.minecraft.server.management.ItemInWorldManager;
 import net.minecraft.world.World;
 
 public class EntityPlayerMP extends EntityPlayer implements ICrafting {
     public int field_71139_cq;
+    public final ItemInWorldManager field_71134_c;
 
     public EntityPlayerMP(World world, GameProfile profile) {
         super(world, profile);
+        field_71134_c = new ItemInWorldManager(world);
+        field_71134_c.field_73090_b = this;
     }
 
     public int func_71117_bO() {

@@ -10,6 +10,7 @@ import net.minecraft.world.ChunkPosition;
 
 import su.ixneren.ar1ls.metalocker.api.MapsRepository;
 import su.ixneren.ar1ls.metalocker.common.objects.ChunkPositionHash;
+import su.ixneren.ar1ls.metalocker.common.objects.LimitObject;
 import su.ixneren.ar1ls.metalocker.common.objects.LimitWorldObject;
 
 public final class TileUtils {
@@ -38,6 +39,17 @@ public final class TileUtils {
         if (tileName == null) return null;
         int meta = tile.func_145838_q().func_149643_k(tile.func_145831_w(), tile.field_145851_c, tile.field_145848_d, tile.field_145849_e);
         return LimitWorldObject.of(tileName, meta);
+    }
+
+    /**
+     * Mode 0 checks the per-chunk limit and any other value checks the dimension limit. A tile with
+     * no limit is always allowed, and the count must be strictly below the limit.
+     */
+    public static boolean canAddNewTile(LimitWorldObject limitWorldObject, int countInWorld, byte mode) {
+        HashMap<LimitWorldObject, LimitObject> limitRepository = mode == 0 ? MapsRepository.tileLimitChunk : MapsRepository.tileLimitWorld;
+        LimitObject limitObject = limitRepository.get(limitWorldObject);
+        if (limitObject == null) return true;
+        return countInWorld < limitObject.getLimitCount();
     }
 
     private TileUtils() {

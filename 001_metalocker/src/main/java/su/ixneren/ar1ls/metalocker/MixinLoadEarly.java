@@ -1,0 +1,50 @@
+package su.ixneren.ar1ls.metalocker;
+
+import cpw.mods.fml.relauncher.IFMLLoadingPlugin;
+
+import io.github.tox1cozz.mixinbooterlegacy.IEarlyMixinLoader;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import su.ixneren.ar1ls.metalocker.asm.TileEntityTransformer;
+
+/**
+ * Coremod of the mod, named by FMLCorePlugin in the jar's manifest: it hands FML the TileEntity
+ * transformer and MixinBooterLegacy the early mixin config, whose GuiContainer mixin must be in
+ * place before Minecraft's classes load.
+ */
+@IFMLLoadingPlugin.Name(Reference.NAME)
+@IFMLLoadingPlugin.MCVersion("1.7.10")
+public class MixinLoadEarly implements IFMLLoadingPlugin, IEarlyMixinLoader {
+
+    @Override
+    public String[] getASMTransformerClass() {
+        return new String[] {TileEntityTransformer.class.getName()};
+    }
+
+    @Override
+    public String getModContainerClass() {
+        return null;
+    }
+
+    @Override
+    public String getSetupClass() {
+        return null;
+    }
+
+    @Override
+    public void injectData(Map<String, Object> data) {
+    }
+
+    @Override
+    public String getAccessTransformerClass() {
+        return null;
+    }
+
+    @Override
+    public List<String> getMixinConfigs() {
+        return Collections.singletonList("mixins.early.metalocker.json");
+    }
+}
