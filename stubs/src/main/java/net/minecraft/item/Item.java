@@ -149,4 +149,43 @@ public class Item {
     public boolean hasContainerItem(ItemStack stack) {
         return field_77700_c != null;
     }
+
+    /** A tool material: harvest level, uses, efficiency, damage against entities, enchantability. */
+    public enum ToolMaterial {
+        EMERALD(3, 1561, 8.0F, 3.0F, 10);
+
+        private final int harvestLevel;
+        private final int maxUses;
+        private final float efficiency;
+        private final float damageVsEntity;
+        private final int enchantability;
+
+        ToolMaterial(int harvestLevel, int maxUses, float efficiency, float damageVsEntity, int enchantability) {
+            this.harvestLevel = harvestLevel;
+            this.maxUses = maxUses;
+            this.efficiency = efficiency;
+            this.damageVsEntity = damageVsEntity;
+            this.enchantability = enchantability;
+        }
+
+        public int func_77997_a() {
+            return maxUses;
+        }
+
+        public float func_77998_b() {
+            return efficiency;
+        }
+
+        public float func_78000_c() {
+            return damageVsEntity;
+        }
+
+        public int func_77996_d() {
+            return harvestLevel;
+        }
+
+        public int func_77995_e() {
+            return enchantability;
+        }
+    }
 }

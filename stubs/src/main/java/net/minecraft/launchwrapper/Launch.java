@@ -1,6 +1,7 @@
 // Stand-in for launchwrapper's Launch, the host's start: finds every @Mod class on the classpath, creates it,
 // fills its @Mod.Instance and @SidedProxy fields for the side, fires pre-init, init, the IMC messages and
-// post-init in Forge's order, and prints what got registered. A client start also brings up the integrated
+// post-init in Forge's order, and prints what got registered (on the client also the key bindings, the tile and
+// item renderers and the block render handlers). A client start also brings up the integrated
 // server, as single player does. login() joins a player to the stand-in worlds the way the game would.
 package net.minecraft.launchwrapper;
 
@@ -17,6 +18,7 @@ import java.util.UUID;
 import com.mojang.authlib.GameProfile;
 
 import cpw.mods.fml.client.registry.ClientRegistry;
+import cpw.mods.fml.client.registry.RenderingRegistry;
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.common.Mod;
@@ -40,12 +42,14 @@ import io.github.classgraph.ScanResult;
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
+import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
+import net.minecraftforge.client.MinecraftForgeClient;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.WorldEvent;
 
@@ -178,6 +182,9 @@ public class Launch {
         Network.registry().forEach((packet, channel) -> out.println("Packet: " + channel + " " + packet.getName()));
         if (started == Side.CLIENT) {
             ClientRegistry.keyBindings.forEach(key -> out.println("KeyBinding: " + key.func_151464_g() + " (" + key.func_151466_e() + ")"));
+            TileEntityRendererDispatcher.field_147556_a.field_147559_m.forEach((tile, renderer) -> out.println("TileEntityRenderer: " + tile.getName() + " = " + renderer.getClass().getName()));
+            MinecraftForgeClient.itemRenderers.forEach((item, renderer) -> out.println("ItemRenderer: " + Item.field_150901_e.func_148750_c(item) + " = " + renderer.getClass().getName()));
+            RenderingRegistry.blockRenderers.forEach((id, handler) -> out.println("BlockRenderHandler: " + id + " = " + handler.getClass().getName()));
         }
     }
 

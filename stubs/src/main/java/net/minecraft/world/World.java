@@ -294,8 +294,12 @@ public class World implements IBlockAccess {
     public void func_72869_a(String particle, double x, double y, double z, double vx, double vy, double vz) {
     }
 
-    /** One game tick: every loaded tile entity that updates, then every entity; the dead are dropped. */
+    /**
+     * One game tick: every loaded tile entity that updates, then every entity; the dead are dropped. A server
+     * world posts FML's WorldTickEvent around it.
+     */
     public void tick() {
+        if (!field_72995_K) cpw.mods.fml.common.FMLCommonHandler.instance().onPreWorldTick(this);
         field_72986_A.totalTime++;
         field_72986_A.worldTime++;
         for (Object o : new ArrayList<Object>(field_147482_g)) {
@@ -311,5 +315,6 @@ public class World implements IBlockAccess {
                 field_73010_i.remove(e);
             }
         }
+        if (!field_72995_K) cpw.mods.fml.common.FMLCommonHandler.instance().onPostWorldTick(this);
     }
 }

@@ -6,6 +6,7 @@ import net.minecraft.util.DamageSource;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.living.LivingFallEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 public class ForgeHooks {
@@ -24,5 +25,15 @@ public class ForgeHooks {
 
     public static boolean onLivingDeath(EntityLivingBase entity, DamageSource source) {
         return MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(entity, source));
+    }
+
+    public static void onLivingJump(EntityLivingBase entity) {
+        MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(entity));
+    }
+
+    /** The distance the entity fell, as the handlers leave it; 0 when the fall is cancelled. */
+    public static float onLivingFall(EntityLivingBase entity, float distance) {
+        LivingFallEvent event = new LivingFallEvent(entity, distance);
+        return MinecraftForge.EVENT_BUS.post(event) ? 0 : event.distance;
     }
 }

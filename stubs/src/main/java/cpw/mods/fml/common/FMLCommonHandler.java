@@ -1,10 +1,13 @@
-// Stand-in for FML's FMLCommonHandler: the side this process runs as, the FML event bus and the server.
+// Stand-in for FML's FMLCommonHandler: the side this process runs as, the FML event bus, the server and the world
+// tick hooks.
 package cpw.mods.fml.common;
 
 import cpw.mods.fml.common.eventhandler.EventBus;
+import cpw.mods.fml.common.gameevent.TickEvent;
 import cpw.mods.fml.relauncher.Side;
 
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.World;
 
 public class FMLCommonHandler {
     private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
@@ -34,5 +37,14 @@ public class FMLCommonHandler {
 
     public MinecraftServer getMinecraftServerInstance() {
         return MinecraftServer.func_71276_C();
+    }
+
+    /** The server's hooks around one world's tick: WorldTickEvent START and END on the FML bus. */
+    public void onPreWorldTick(World world) {
+        bus.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.START, world));
+    }
+
+    public void onPostWorldTick(World world) {
+        bus.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.END, world));
     }
 }

@@ -23,6 +23,13 @@ public class EntityPlayerMP extends EntityPlayer implements ICrafting {
         return field_71139_cq;
     }
 
+    /** A player's tick on the server also sends the changes of its open container, as the game does. */
+    @Override
+    public void func_70071_h_() {
+        super.func_70071_h_();
+        field_71070_bA.func_75142_b();
+    }
+
     public void func_71128_l() {
         field_71070_bA.func_75142_b();
     }

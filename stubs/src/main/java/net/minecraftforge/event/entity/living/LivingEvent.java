@@ -21,4 +21,11 @@ public class LivingEvent extends EntityEvent {
             super(entity);
         }
     }
+
+    /** A living entity jumps. */
+    public static class LivingJumpEvent extends LivingEvent {
+        public LivingJumpEvent(EntityLivingBase entity) {
+            super(entity);
+        }
+    }
 }
