@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.7.10's net.minecraft.item.ItemArmor: a piece worn in one armour slot (armorType 0
-// helmet .. 3 boots).
+// helmet .. 3 boots), and the armour materials.
 package net.minecraft.item;
 
 public class ItemArmor extends Item {
@@ -12,11 +12,18 @@ public class ItemArmor extends Item {
         func_77625_d(1);
     }
 
-    public static class ArmorMaterial {
-        public final String name;
+    /** An armour material: durability factor, protection per piece, enchantability. */
+    public enum ArmorMaterial {
+        ;
 
-        public ArmorMaterial(String name, int durability, int[] reductionAmounts, int enchantability) {
-            this.name = name;
+        public final int maxDamageFactor;
+        public final int[] damageReductionAmountArray;
+        public final int enchantability;
+
+        ArmorMaterial(int maxDamageFactor, int[] damageReductionAmountArray, int enchantability) {
+            this.maxDamageFactor = maxDamageFactor;
+            this.damageReductionAmountArray = damageReductionAmountArray;
+            this.enchantability = enchantability;
         }
     }
 }

@@ -15,6 +15,7 @@ import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.living.LivingFallEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.world.BlockEvent;
 
@@ -58,5 +59,15 @@ public class ForgeHooks {
         stack.field_77994_a = size;
         stack.field_77990_d = tag;
         return false;
+    }
+
+    public static void onLivingJump(EntityLivingBase entity) {
+        MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(entity));
+    }
+
+    /** The distance the entity fell, as the handlers leave it; 0 when the fall is cancelled. */
+    public static float onLivingFall(EntityLivingBase entity, float distance) {
+        LivingFallEvent event = new LivingFallEvent(entity, distance);
+        return MinecraftForge.EVENT_BUS.post(event) ? 0 : event.distance;
     }
 }

@@ -1,11 +1,13 @@
-// Stand-in for Forge's net.minecraftforge.fluids.FluidRegistry: the fluids by name.
+// Stand-in for Forge's FluidRegistry: the fluids by name.
 package net.minecraftforge.fluids;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class FluidRegistry {
-    private static final HashMap<String, Fluid> fluids = new HashMap<>();
+    private static final Map<String, Fluid> fluids = new LinkedHashMap<>();
 
+    /** Registers the fluid; false when its name is already taken. */
     public static boolean registerFluid(Fluid fluid) {
         return fluids.putIfAbsent(fluid.getName(), fluid) == null;
     }
