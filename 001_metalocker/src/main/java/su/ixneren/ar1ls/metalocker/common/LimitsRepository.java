@@ -30,7 +30,8 @@ import su.ixneren.ar1ls.metalocker.common.objects.LimitWorldObject;
 public class LimitsRepository{
 
     /**
-     * Starts at -1 until setHashLimitObjects stores a computed hash.
+     * Value hash of the limitObjects entries (PentaHashMap itself has none), so a client's copy can
+     * be compared with the server's; -1 until the limits are loaded or a hash is received.
      */
     private int hashLimitObjects = -1;
 
@@ -67,6 +68,7 @@ public class LimitsRepository{
             }
         }
         records.forEach(document -> putLimit(documentToLimitData(document)));
+        hashLimitObjects = limitObjects.entries.hashCode();
     }
 
     /**
@@ -127,6 +129,7 @@ public class LimitsRepository{
         LimitTypeEnum type = LimitTypeEnum.getByName(data.getType());
         type.getHashMaps()[data.isWorldLimit() ? 1 : 0].put(LimitWorldObject.of(data.getLimitName(), data.getMeta()), limitObject);
         type.getHashCode()[data.isWorldLimit() ? 1 : 0] = type.getHashMaps()[data.isWorldLimit() ? 1 : 0].hashCode();
+        hashLimitObjects = limitObjects.entries.hashCode();
     }
 
     private void removeLimit(LimitData data) {
@@ -134,6 +137,7 @@ public class LimitsRepository{
         LimitTypeEnum type = LimitTypeEnum.getByName(data.getType());
         type.getHashMaps()[data.isWorldLimit() ? 1 : 0].remove(LimitWorldObject.of(data.getLimitName(), data.getMeta()));
         type.getHashCode()[data.isWorldLimit() ? 1 : 0] = type.getHashMaps()[data.isWorldLimit() ? 1 : 0].hashCode();
+        hashLimitObjects = limitObjects.entries.hashCode();
     }
 
     public Document limitDataToDocument(LimitData limitData) {

@@ -1,5 +1,7 @@
 package su.ixneren.ar1ls.metalocker.proxy;
 
+import cpw.mods.fml.client.registry.ClientRegistry;
+import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
 
 import net.minecraftforge.common.MinecraftForge;
@@ -13,5 +15,8 @@ public class ClientProxy extends CommonProxy {
         super.init(event);
         // Подсказки лимитов нужны только клиенту.
         MinecraftForge.EVENT_BUS.register(ClientEventHandler.INSTANCE);
+        // Клавиша открытия лимитера; нажатия приходят событиями шины FML.
+        ClientRegistry.registerKeyBinding(ClientEventHandler.KEY_LIMITER);
+        FMLCommonHandler.instance().bus().register(ClientEventHandler.INSTANCE);
     }
 }

@@ -1,14 +1,31 @@
 package su.ixneren.ar1ls.metalocker.client.events;
 
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
+import cpw.mods.fml.common.gameevent.InputEvent;
 
+import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 
+import org.lwjgl.input.Keyboard;
+
 import su.ixneren.ar1ls.metalocker.common.LimitsRepository;
+import su.ixneren.ar1ls.metalocker.common.packets.client.PacketNeedUpdateLimitObjects;
 
 public class ClientEventHandler {
     public static final ClientEventHandler INSTANCE = new ClientEventHandler();
+    public static final KeyBinding KEY_LIMITER = new KeyBinding("key.metalocker.limiter", Keyboard.KEY_L, "key.categories.metalocker");
+
+    /**
+     * The limiter opens once the server has sent the limit list (marker 7).
+     */
+    @SubscribeEvent
+    public void onKeyInput(InputEvent.KeyInputEvent event) {
+        if (KEY_LIMITER.func_151468_f()) {
+            new PacketNeedUpdateLimitObjects(7, LimitsRepository.getInstance().getHashLimitObjects()).sendToServer();
+        }
+    }
+
     @SubscribeEvent
     public void onItemTooltip(ItemTooltipEvent event) {
         ItemStack stack = event.itemStack;

@@ -3,6 +3,7 @@ package su.ixneren.ar1ls.metalocker.common.handler;
 import cpw.mods.fml.common.network.IGuiHandler;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.world.World;
 
 import su.ixneren.ar1ls.metalocker.api.utils.GuiID;
@@ -10,10 +11,11 @@ import su.ixneren.ar1ls.metalocker.client.gui.GuiMetaLimiter;
 import su.ixneren.ar1ls.metalocker.common.LimitsRepository;
 import su.ixneren.ar1ls.metalocker.common.container.ContainerMetaLimiter;
 import su.ixneren.ar1ls.metalocker.common.container.base.AbstractContainerMetaLimiter;
+import su.ixneren.lib.handlers.injection.PermissionHandler;
 
 /**
- * Opens the limiter screen on the client only; the container is built locally from the client's
- * copy of the limit list.
+ * Opens the limiter: the server's container from the server's limit list and the player's op
+ * rights, the client's screen from the client's copy of the list and its op flag.
  */
 public class GuiHandlerLocker implements IGuiHandler {
 
@@ -25,7 +27,10 @@ public class GuiHandlerLocker implements IGuiHandler {
 
     @Override
     public Object getServerGuiElement(int id, EntityPlayer entityPlayer, World world, int x, int y, int z) {
-        // No server-side container exists for any id, so the server never tracks this screen.
+        if (id == GuiID.META_LIMIT_GUI.getId()) {
+            // Same layout as the client's container as long as the client's isOp matches.
+            return new ContainerMetaLimiter(entityPlayer.field_71071_by, LimitsRepository.getLimitObjects(), PermissionHandler.isOp((EntityPlayerMP) entityPlayer));
+        }
         return null;
     }
 

@@ -252,6 +252,8 @@ public class GuiAbstractMetaLimitAmount extends GuiScreenMeta {
     }
 
     private void pushOrRemove(boolean remove) {
+        // An empty count or exactly "0" sends nothing, for save and delete alike.
+        if (textInput.getText().isEmpty() || textInput.getText().equals("0")) return;
         LimitObject firstLimitObject = limitObjects.get(0);
 
         // Item identity and group always come from the first limit; only count, scope and type
@@ -268,9 +270,6 @@ public class GuiAbstractMetaLimitAmount extends GuiScreenMeta {
             firstLimitObject.getGroup()
         );
 
-        // A count of exactly "0" sends nothing, for save and delete alike; the object built above
-        // is then discarded.
-        if (textInput.getText().equals("0")) return;
         new PacketUpdateOrCreateLimit(slotId, remove, newLimitObject).sendToServer();
         // After the change, the client's limit hash is sent so the server can decide whether to
         // resend the limit list.

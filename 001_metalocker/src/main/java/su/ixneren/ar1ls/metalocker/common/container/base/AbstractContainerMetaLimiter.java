@@ -57,8 +57,8 @@ public abstract class AbstractContainerMetaLimiter extends Container {
         this.LimitObjects = LimitObjects;
         this.opped = isOp;
 
-        // A view keyed by the first three keys; updateSlot indexes into it, while scroll bounds
-        // use the full five-key map size.
+        // A view keyed by the first three keys; updateSlot indexes into it and the scroll bounds
+        // use its size.
         LimitObjectToSee = TripleHashMap.of(LimitObjects.key1s(), LimitObjects.key2s() , LimitObjects.key3s(), LimitObjects.values());
 
         if (opped) {
@@ -120,7 +120,7 @@ public abstract class AbstractContainerMetaLimiter extends Container {
         if (scrollOffset < 0) {
             scrollOffset = 0;
         } else {
-            int itemCount = LimitObjects.size();
+            int itemCount = LimitObjectToSee.size();
             // Example: 40 entries give ceil(40 / 9) = 5 rows, so the largest offset is 36, leaving
             // the last row at the top.
             int totalRows = (int) Math.ceil(itemCount / (double) ROWS);
@@ -223,7 +223,7 @@ public abstract class AbstractContainerMetaLimiter extends Container {
     }
     /**
      * Server side of a slot click: chooses which entries to show in the limit-setting GUI; a click
-     * with neither stack sends nothing.
+     * with neither stack, or one with no entry to show, sends nothing.
      */
     public void onSlotClick(int slotId, ItemStack cursorStack, ItemStack slotStack){
         List<LimitObject> limitObjectDisplay;
@@ -231,13 +231,13 @@ public abstract class AbstractContainerMetaLimiter extends Container {
         EntityPlayerMP player = (EntityPlayerMP) inventoryPlayer.field_70458_d;
         if(slotStack == null && cursorStack != null){
             limitObjectDisplay = autoGenerateObject(cursorStack);
-            new PacketOpenSetLimitGUI(slotId,limitObjectDisplay).sendToPlayer(player);
+            if (!limitObjectDisplay.isEmpty()) new PacketOpenSetLimitGUI(slotId,limitObjectDisplay).sendToPlayer(player);
         } else if (slotStack != null && cursorStack == null) {
             limitObjectDisplay = setupClickCollection(slotStack);
-            new PacketOpenSetLimitGUI(slotId,limitObjectDisplay).sendToPlayer(player);
+            if (!limitObjectDisplay.isEmpty()) new PacketOpenSetLimitGUI(slotId,limitObjectDisplay).sendToPlayer(player);
         } else if (slotStack != null && cursorStack != null) {
             limitObjectDisplay = autoGenerateObject(cursorStack);
-            new PacketOpenSetLimitGUI(slotId,limitObjectDisplay).sendToPlayer(player);
+            if (!limitObjectDisplay.isEmpty()) new PacketOpenSetLimitGUI(slotId,limitObjectDisplay).sendToPlayer(player);
         }
     }
     /**
@@ -283,9 +283,9 @@ public abstract class AbstractContainerMetaLimiter extends Container {
                 }
             }
 
-            // If no branch matched, limitObject is still null, and null is added to the list
-            // unless one is already there.
-            if(!limitObjectDisplay.contains(limitObject)){
+            // If no branch matched, limitObject is still null and only the existing matches are
+            // given.
+            if(limitObject != null && !limitObjectDisplay.contains(limitObject)){
                 limitObjectDisplay.add(limitObject);
             }
             return limitObjectDisplay;

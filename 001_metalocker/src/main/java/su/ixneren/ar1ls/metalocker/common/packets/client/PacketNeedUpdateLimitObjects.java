@@ -9,9 +9,13 @@ import net.minecraft.entity.player.EntityPlayerMP;
 
 import ru.justagod.cutter.invoke.Invoke;
 
+import su.ixneren.ar1ls.metalocker.common.LimitsRepository;
+import su.ixneren.ar1ls.metalocker.common.packets.helpers.CollectionHelper;
+import su.ixneren.ar1ls.metalocker.common.packets.server.PacketUpdateLimitObjectsServer;
+
 /**
- * Has the same two-int shape as PacketNeedUpdateLimit but is a separate packet type. Receiving it
- * currently runs an empty server task.
+ * Has the same two-int shape as PacketNeedUpdateLimit but is a separate packet type. The server
+ * answers with its whole limit-object list under the same marker.
  */
 @ElegantPacket
 @Data
@@ -21,8 +25,7 @@ public final class PacketNeedUpdateLimitObjects implements ClientToServerPacket 
 
     @Override
     public void onReceive(EntityPlayerMP entityPlayerMP) {
-        Invoke.server(() -> {
-
-        });
+        Invoke.server(() -> new PacketUpdateLimitObjectsServer(marker, LimitsRepository.getInstance().getHashLimitObjects(),
+                CollectionHelper.createHelper(LimitsRepository.getLimitObjects())).sendToPlayer(entityPlayerMP));
     }
 }

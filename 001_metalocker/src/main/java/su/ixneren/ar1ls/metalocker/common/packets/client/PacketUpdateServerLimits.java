@@ -7,8 +7,14 @@ import lombok.EqualsAndHashCode;
 import lombok.ToString;
 
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.server.MinecraftServer;
 
 import ru.justagod.cutter.invoke.Invoke;
+
+import su.ixneren.ar1ls.metalocker.common.packets.server.PacketSendUpdateCondition;
+import su.ixneren.ar1ls.metalocker.common.packets.server.PacketSetIsOP;
+import su.ixneren.ar1ls.metalocker.common.packets.server.PacketUpdateLimitObjectsCondition;
+import su.ixneren.lib.handlers.injection.PermissionHandler;
 
 /**
  * Carries no fields; on arrival it runs sendPackets on the server side.
@@ -25,9 +31,24 @@ public final class PacketUpdateServerLimits implements ClientToServerPacket {
     }
 
     /**
-     * Empty body, so receiving this packet currently has no effect.
+     * Starts the limit sync for every player online.
      */
-    private void sendPackets(){}
+    private void sendPackets(){
+        MinecraftServer server = MinecraftServer.func_71276_C();
+        for (String name : server.func_71213_z()) {
+            sendPackets(server.func_71203_ab().func_152612_a(name));
+        }
+    }
+
+    /**
+     * Sends the player's op flag and asks its client for the hashes of the limit maps and of the
+     * limit-object list (marker 6).
+     */
+    public static void sendPackets(EntityPlayerMP player) {
+        new PacketSetIsOP(PermissionHandler.isOp(player)).sendToPlayer(player);
+        new PacketSendUpdateCondition().sendToPlayer(player);
+        new PacketUpdateLimitObjectsCondition(6).sendToPlayer(player);
+    }
 
 
 }
