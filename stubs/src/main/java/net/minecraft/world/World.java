@@ -8,6 +8,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import cpw.mods.fml.common.FMLCommonHandler;
+import cpw.mods.fml.common.gameevent.TickEvent;
+import cpw.mods.fml.relauncher.Side;
+
 import net.minecraft.block.Block;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
@@ -294,10 +298,12 @@ public class World implements IBlockAccess {
     public void func_72869_a(String particle, double x, double y, double z, double vx, double vy, double vz) {
     }
 
-    /** One game tick: every loaded tile entity that updates, then every entity; the dead are dropped. */
+    /** One game tick: every loaded tile entity that updates, then every entity; the dead are dropped. A server
+     * world posts FML's WorldTickEvent (START, END) around it. */
     public void tick() {
         field_72986_A.totalTime++;
         field_72986_A.worldTime++;
+        if (!field_72995_K) FMLCommonHandler.instance().bus().post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.START, this));
         for (Object o : new ArrayList<Object>(field_147482_g)) {
             TileEntity tile = (TileEntity) o;
             if (!tile.func_145837_r() && tile.func_145830_o() && tile.canUpdate()) tile.func_145845_h();
@@ -311,5 +317,6 @@ public class World implements IBlockAccess {
                 field_73010_i.remove(e);
             }
         }
+        if (!field_72995_K) FMLCommonHandler.instance().bus().post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.END, this));
     }
 }
