@@ -1,4 +1,4 @@
-// Stand-in for Applied Energistics 2's appeng.api.config.Actionable: do it, or only report what would happen.
+// Stand-in for AE2's Actionable: whether a storage operation is done (MODULATE) or only tried (SIMULATE).
 package appeng.api.config;
 
 public enum Actionable {

@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import cpw.mods.fml.common.FMLCommonHandler;
+
 import net.minecraft.block.Block;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
@@ -304,7 +306,7 @@ public class World implements IBlockAccess {
      * world posts FML's WorldTickEvent around it.
      */
     public void tick() {
-        if (!field_72995_K) cpw.mods.fml.common.FMLCommonHandler.instance().onPreWorldTick(this);
+        if (!field_72995_K) FMLCommonHandler.instance().onPreWorldTick(this);
         field_72986_A.totalTime++;
         field_72986_A.worldTime++;
         for (Object o : new ArrayList<Object>(field_147482_g)) {
@@ -320,6 +322,6 @@ public class World implements IBlockAccess {
                 field_73010_i.remove(e);
             }
         }
-        if (!field_72995_K) cpw.mods.fml.common.FMLCommonHandler.instance().onPostWorldTick(this);
+        if (!field_72995_K) FMLCommonHandler.instance().onPostWorldTick(this);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Botania's ItemBlockSpecialFlower: the item of a special flower; its subtile name is in NBT and
-// goes to the placed flower's tile.
+// Stand-in for Botania's ItemBlockSpecialFlower: the item of a special flower; its subtile name is in NBT, and
+// the placed flower's tile takes it.
 package vazkii.botania.common.item.block;
 
 import net.minecraft.block.Block;
@@ -26,7 +26,7 @@ public class ItemBlockSpecialFlower extends ItemBlock {
     public boolean placeBlockAt(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ, int metadata) {
         if (!super.placeBlockAt(stack, player, world, x, y, z, side, hitX, hitY, hitZ, metadata)) return false;
         TileEntity tile = world.func_147438_o(x, y, z);
-        if (tile instanceof TileSpecialFlower) ((TileSpecialFlower) tile).subTileName = getType(stack);
+        if (tile instanceof TileSpecialFlower) ((TileSpecialFlower) tile).setSubTile(getType(stack));
         return true;
     }
 }

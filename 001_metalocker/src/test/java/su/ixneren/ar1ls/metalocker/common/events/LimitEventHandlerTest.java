@@ -119,7 +119,7 @@ class LimitEventHandlerTest {
         assertEquals(3, MapsRepository.repositoryBlock.get(dim).get(stone));
         assertEquals(2, MapsRepository.blockChunkRepository.get(ChunkPositionHash.of(dim, 0, 0).hashCode()).get(stone));
         assertEquals(1, MapsRepository.tileChunkRepository.get(ChunkPositionHash.of(dim, 0, 0).hashCode()).get(LimitWorldObject.of("machine", 0)));
-        assertEquals(1, MapsRepository.repositoryTile.get(dim).get(LimitWorldObject.of("specialFlower", 0)));
+        assertEquals(1, MapsRepository.repositoryTile.get(dim).get(LimitWorldObject.of("botania:specialFlower", 0)));
         assertEquals(1, MapsRepository.repositoryFlower.get(dim).get(LimitWorldObject.of("daybloom", 0)));
         assertEquals(2, MapsRepository.partChunkRepository.get(ChunkPositionHash.of(dim, 0, 0).hashCode()).get(LimitWorldObject.of("ImportBus", 2)));
     }
