@@ -9,12 +9,14 @@ import java.util.Random;
 import net.minecraft.block.material.Material;
 import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.IIcon;
 import net.minecraft.util.RegistryNamespaced;
 import net.minecraft.world.IBlockAccess;
@@ -22,8 +24,13 @@ import net.minecraft.world.World;
 
 public class Block {
     public static final RegistryNamespaced field_149771_c = new RegistryNamespaced();
+    public static final Block.SoundType field_149769_e = new Block.SoundType("stone", 1.0F, 1.0F);
+    public static final Block.SoundType field_149766_f = new Block.SoundType("wood", 1.0F, 1.0F);
+    public static final Block.SoundType field_149777_j = new Block.SoundType("stone", 1.0F, 1.5F);
+    public static final Block.SoundType field_149778_k = new Block.SoundType("stone", 1.0F, 1.0F);
 
     public Material field_149764_J;
+    public Block.SoundType field_149762_H = field_149769_e;
     public String field_149770_b;
     public String field_149768_d;
     public IIcon field_149761_L;
@@ -111,6 +118,11 @@ public class Block {
         return this;
     }
 
+    public Block func_149672_a(Block.SoundType sound) {
+        field_149762_H = sound;
+        return this;
+    }
+
     public void func_149676_a(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
         field_149759_B = minX;
         field_149760_C = minY;
@@ -118,6 +130,33 @@ public class Block {
         field_149755_E = maxX;
         field_149756_F = maxY;
         field_149757_G = maxZ;
+    }
+
+    public void func_149719_a(IBlockAccess world, int x, int y, int z) {
+    }
+
+    public AxisAlignedBB func_149668_a(World world, int x, int y, int z) {
+        return AxisAlignedBB.func_72330_a(x + field_149759_B, y + field_149760_C, z + field_149754_D, x + field_149755_E, y + field_149756_F, z + field_149757_G);
+    }
+
+    public void func_149743_a(World world, int x, int y, int z, AxisAlignedBB mask, List list, Entity entity) {
+        AxisAlignedBB box = func_149668_a(world, x, y, z);
+        if (box != null && mask.func_72326_a(box)) list.add(box);
+    }
+
+    public boolean func_149655_b(IBlockAccess world, int x, int y, int z) {
+        return !field_149764_J.func_76220_a();
+    }
+
+    public boolean func_149646_a(IBlockAccess world, int x, int y, int z, int side) {
+        return !world.func_147439_a(x, y, z).func_149662_c();
+    }
+
+    public void func_149734_b(World world, int x, int y, int z, Random random) {
+    }
+
+    public IIcon func_149733_h(int side) {
+        return func_149691_a(side, 0);
     }
 
     public Material func_149688_o() {
@@ -257,5 +296,22 @@ public class Block {
     @Override
     public String toString() {
         return func_149739_a();
+    }
+
+    /** Stand-in for Minecraft 1.7.10's Block.SoundType: the sounds of a block. */
+    public static class SoundType {
+        public final String field_150501_a;
+        public final float field_150499_b;
+        public final float field_150500_c;
+
+        public SoundType(String name, float volume, float pitch) {
+            field_150501_a = name;
+            field_150499_b = volume;
+            field_150500_c = pitch;
+        }
+
+        public String func_150496_b() {
+            return "dig." + field_150501_a;
+        }
     }
 }

@@ -14,6 +14,8 @@ public class Minecraft {
     private static Minecraft theMinecraft;
 
     public EntityClientPlayerMP field_71439_g;
+    public net.minecraft.entity.EntityLivingBase field_71451_h;
+    public net.minecraft.util.Timer field_71428_T = new net.minecraft.util.Timer();
     public World field_71441_e;
     public GuiScreen field_71462_r;
     public GameSettings field_71474_y = new GameSettings();

@@ -77,7 +77,32 @@ public abstract class Entity {
     }
 
     public void func_70091_d(double dx, double dy, double dz) {
+        field_70122_E = false;
+        double feet = field_70121_D.field_72338_b + dy;
+        if (dy < 0 && field_70170_p != null) {
+            int bx = (int) Math.floor(field_70165_t + dx), by = (int) Math.floor(feet), bz = (int) Math.floor(field_70161_v + dz);
+            if (field_70170_p.func_147439_a(bx, by, bz).func_149688_o().func_76220_a()) {
+                dy = by + 1 - field_70121_D.field_72338_b;
+                field_70181_x = 0;
+                field_70122_E = true;
+            }
+        }
         func_70107_b(field_70165_t + dx, field_70163_u + dy, field_70161_v + dz);
+    }
+
+    public void func_70060_a(float strafe, float forward, float friction) {
+        float f = strafe * strafe + forward * forward;
+        if (f < 1.0E-4F) return;
+        f = friction / Math.max(1.0F, (float) Math.sqrt(f));
+        strafe *= f;
+        forward *= f;
+        double sin = Math.sin(field_70177_z * Math.PI / 180.0), cos = Math.cos(field_70177_z * Math.PI / 180.0);
+        field_70159_w += strafe * cos - forward * sin;
+        field_70179_y += forward * cos + strafe * sin;
+    }
+
+    public void func_85030_a(String sound, float volume, float pitch) {
+        field_70170_p.func_72956_a(this, sound, volume, pitch);
     }
 
     public float func_70032_d(Entity e) {
@@ -135,6 +160,10 @@ public abstract class Entity {
 
     public UUID func_110124_au() {
         return field_96093_i;
+    }
+
+    public UUID getPersistentID() {
+        return func_110124_au();
     }
 
     public String func_70005_c_() {

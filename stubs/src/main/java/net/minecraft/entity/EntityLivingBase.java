@@ -19,6 +19,7 @@ public abstract class EntityLivingBase extends Entity {
     public float field_70701_bs;
     public float field_70702_br;
     public int field_70725_aQ;
+    public float field_110153_bc;
     public final Map<Integer, PotionEffect> field_70713_bf = new HashMap<>();
     private EntityLivingBase lastAttacker;
 
@@ -53,7 +54,16 @@ public abstract class EntityLivingBase extends Entity {
         amount = net.minecraftforge.common.ForgeHooks.onLivingHurt(this, source, amount);
         if (amount <= 0) return false;
         if (source.func_76346_g() instanceof EntityLivingBase) lastAttacker = (EntityLivingBase) source.func_76346_g();
-        field_70737_aN = 10;
+        if (field_70172_ad > 10) {
+            if (amount <= field_110153_bc) return false;
+            float dealt = amount - field_110153_bc;
+            field_110153_bc = amount;
+            amount = dealt;
+        } else {
+            field_110153_bc = amount;
+            field_70172_ad = 20;
+            field_70737_aN = 10;
+        }
         func_70606_j(health - amount);
         if (health <= 0) func_70645_a(source);
         return true;
@@ -108,6 +118,7 @@ public abstract class EntityLivingBase extends Entity {
     public void func_70071_h_() {
         super.func_70071_h_();
         if (field_70737_aN > 0) field_70737_aN--;
+        if (field_70172_ad > 0) field_70172_ad--;
         field_70713_bf.values().removeIf(e -> !e.func_76455_a(this));
         net.minecraftforge.common.ForgeHooks.onLivingUpdate(this);
     }

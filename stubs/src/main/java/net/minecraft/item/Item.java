@@ -2,6 +2,10 @@
 package net.minecraft.item;
 
 import java.util.List;
+import java.util.Set;
+
+import com.google.common.collect.HashMultimap;
+import com.google.common.collect.Multimap;
 
 import net.minecraft.block.Block;
 import net.minecraft.client.renderer.texture.IIconRegister;
@@ -25,6 +29,7 @@ public class Item {
     public IIcon field_77791_bV;
     public CreativeTabs field_77701_a;
     public Item field_77700_c;
+    public static final java.util.UUID field_111210_e = java.util.UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
 
     public static int func_150891_b(Item item) {
         return item == null ? 0 : field_150901_e.func_148757_b(item);
@@ -148,5 +153,124 @@ public class Item {
 
     public boolean hasContainerItem(ItemStack stack) {
         return field_77700_c != null;
+    }
+
+    public String func_77657_g(ItemStack stack) {
+        return "" + func_77667_c(stack);
+    }
+
+    public boolean func_82789_a(ItemStack stack, ItemStack material) {
+        return false;
+    }
+
+    public EnumRarity func_77613_e(ItemStack stack) {
+        return stack.func_77948_v() ? EnumRarity.rare : EnumRarity.common;
+    }
+
+    public EnumAction func_77661_b(ItemStack stack) {
+        return EnumAction.none;
+    }
+
+    public int func_77626_a(ItemStack stack) {
+        return 0;
+    }
+
+    public boolean func_77651_p() {
+        return true;
+    }
+
+    public boolean func_150897_b(Block block) {
+        return false;
+    }
+
+    public float func_150893_a(ItemStack stack, Block block) {
+        return 1.0F;
+    }
+
+    public boolean func_150894_a(ItemStack stack, World world, Block block, int x, int y, int z, EntityLivingBase player) {
+        return false;
+    }
+
+    public Multimap func_111205_h() {
+        return HashMultimap.create();
+    }
+
+    public int getDamage(ItemStack stack) {
+        return stack.field_77991_e;
+    }
+
+    public IIcon getIcon(ItemStack stack, int pass) {
+        return func_77617_a(stack.func_77960_j());
+    }
+
+    public boolean hasEffect(ItemStack stack, int pass) {
+        return stack.func_77948_v();
+    }
+
+    public boolean onBlockStartBreak(ItemStack stack, int x, int y, int z, EntityPlayer player) {
+        return false;
+    }
+
+    public boolean onLeftClickEntity(ItemStack stack, EntityPlayer player, Entity entity) {
+        return false;
+    }
+
+    public void onUsingTick(ItemStack stack, EntityPlayer player, int count) {
+    }
+
+    public void onArmorTick(World world, EntityPlayer player, ItemStack stack) {
+    }
+
+    public Set<String> getToolClasses(ItemStack stack) {
+        return java.util.Collections.emptySet();
+    }
+
+    public String getArmorTexture(ItemStack stack, Entity entity, int slot, String type) {
+        return null;
+    }
+
+    /** Stand-in for Minecraft 1.7.10's Item.ToolMaterial (an enum there; a class here so Forge's EnumHelper
+     * can add materials). */
+    public static class ToolMaterial {
+        public static final ToolMaterial WOOD = new ToolMaterial("WOOD", 0, 59, 2.0F, 0.0F, 15);
+        public static final ToolMaterial STONE = new ToolMaterial("STONE", 1, 131, 4.0F, 1.0F, 5);
+        public static final ToolMaterial IRON = new ToolMaterial("IRON", 2, 250, 6.0F, 2.0F, 14);
+        public static final ToolMaterial EMERALD = new ToolMaterial("EMERALD", 3, 1561, 8.0F, 3.0F, 10);
+        public static final ToolMaterial GOLD = new ToolMaterial("GOLD", 0, 32, 12.0F, 0.0F, 22);
+
+        private final String name;
+        private final int harvestLevel;
+        private final int maxUses;
+        private final float efficiency;
+        private final float damage;
+
+        public ToolMaterial(String name, int harvestLevel, int maxUses, float efficiency, float damage, int enchantability) {
+            this.name = name;
+            this.harvestLevel = harvestLevel;
+            this.maxUses = maxUses;
+            this.efficiency = efficiency;
+            this.damage = damage;
+        }
+
+        public int func_77997_a() {
+            return maxUses;
+        }
+
+        public float func_77998_b() {
+            return efficiency;
+        }
+
+        public float func_78000_c() {
+            return damage;
+        }
+
+        public int func_77996_d() {
+            return harvestLevel;
+        }
+
+        @Override
+        public String toString() {
+            return name;
+        }
     }
 }

@@ -155,6 +155,7 @@ public class Launch {
             mc.field_71441_e = new World("world", 0, true);
             mc.field_71439_g = new EntityClientPlayerMP(mc.field_71441_e, profile);
             mc.field_71439_g.func_70012_b(0.5, 64, 0.5, 0, 0);
+            mc.field_71451_h = mc.field_71439_g;
             mc.field_71441_e.func_72838_d(mc.field_71439_g);
         }
         MinecraftServer.func_71276_C().func_71203_ab().playerEntityList.add(player);

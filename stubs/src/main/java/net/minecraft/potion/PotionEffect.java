@@ -5,7 +5,7 @@ import net.minecraft.entity.EntityLivingBase;
 
 public class PotionEffect {
     private final int id;
-    private int duration;
+    public int field_76460_b;
     private final int amplifier;
 
     public PotionEffect(int id, int duration) {
@@ -14,7 +14,7 @@ public class PotionEffect {
 
     public PotionEffect(int id, int duration, int amplifier) {
         this.id = id;
-        this.duration = duration;
+        this.field_76460_b = duration;
         this.amplifier = amplifier;
     }
 
@@ -27,7 +27,7 @@ public class PotionEffect {
     }
 
     public int func_76459_b() {
-        return duration;
+        return field_76460_b;
     }
 
     public int func_76458_c() {
@@ -35,6 +35,6 @@ public class PotionEffect {
     }
 
     public boolean func_76455_a(EntityLivingBase entity) {
-        return --duration > 0;
+        return --field_76460_b > 0;
     }
 }

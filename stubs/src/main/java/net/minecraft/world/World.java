@@ -15,6 +15,8 @@ import net.minecraft.init.Blocks;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.ChunkCoordinates;
+import net.minecraft.util.MovingObjectPosition;
+import net.minecraft.util.Vec3;
 import net.minecraft.world.chunk.Chunk;
 import net.minecraft.world.chunk.IChunkProvider;
 import net.minecraft.world.storage.WorldInfo;
@@ -165,6 +167,10 @@ public class World implements IBlockAccess {
     public void func_147471_g(int x, int y, int z) {
     }
 
+    /** Tells comparators next to the position that its contents changed (the stand-in keeps no comparators). */
+    public void func_147453_f(int x, int y, int z, Block block) {
+    }
+
     public void func_147464_a(int x, int y, int z, Block block, int delay) {
     }
 
@@ -289,6 +295,44 @@ public class World implements IBlockAccess {
     }
 
     public void func_72908_a(double x, double y, double z, String sound, float volume, float pitch) {
+    }
+
+    public void func_72980_b(double x, double y, double z, String sound, float volume, float pitch, boolean delay) {
+    }
+
+    /** The first solid (not air, not liquid) block the segment from start to end enters, walking block by block. */
+    public MovingObjectPosition func_72933_a(Vec3 start, Vec3 end) {
+        double dx = end.field_72450_a - start.field_72450_a, dy = end.field_72448_b - start.field_72448_b, dz = end.field_72449_c - start.field_72449_c;
+        int x = (int) Math.floor(start.field_72450_a), y = (int) Math.floor(start.field_72448_b), z = (int) Math.floor(start.field_72449_c);
+        int sx = dx > 0 ? 1 : -1, sy = dy > 0 ? 1 : -1, sz = dz > 0 ? 1 : -1;
+        double tx = dx == 0 ? Double.MAX_VALUE : (dx > 0 ? x + 1 - start.field_72450_a : start.field_72450_a - x) / Math.abs(dx);
+        double ty = dy == 0 ? Double.MAX_VALUE : (dy > 0 ? y + 1 - start.field_72448_b : start.field_72448_b - y) / Math.abs(dy);
+        double tz = dz == 0 ? Double.MAX_VALUE : (dz > 0 ? z + 1 - start.field_72449_c : start.field_72449_c - z) / Math.abs(dz);
+        while (true) {
+            double t;
+            int side;
+            if (tx < ty && tx < tz) {
+                t = tx;
+                x += sx;
+                tx += 1 / Math.abs(dx);
+                side = sx > 0 ? 4 : 5;
+            } else if (ty < tz) {
+                t = ty;
+                y += sy;
+                ty += 1 / Math.abs(dy);
+                side = sy > 0 ? 0 : 1;
+            } else {
+                t = tz;
+                z += sz;
+                tz += 1 / Math.abs(dz);
+                side = sz > 0 ? 2 : 3;
+            }
+            if (t > 1) return null;
+            Block block = func_147439_a(x, y, z);
+            if (!block.isAir(this, x, y, z) && !block.func_149688_o().func_76224_d()) {
+                return new MovingObjectPosition(x, y, z, side, Vec3.func_72443_a(start.field_72450_a + dx * t, start.field_72448_b + dy * t, start.field_72449_c + dz * t));
+            }
+        }
     }
 
     public void func_72869_a(String particle, double x, double y, double z, double vx, double vy, double vz) {

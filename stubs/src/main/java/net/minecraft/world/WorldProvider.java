@@ -13,4 +13,8 @@ public class WorldProvider {
     public int getDimension() {
         return field_76574_g;
     }
+
+    public int getHeight() {
+        return 256;
+    }
 }

@@ -14,6 +14,8 @@ public class Material {
     public static final Material field_151584_j = new Material(false, true);
     public static final Material field_151585_k = new Material(true, false);
     public static final Material field_151592_s = new Material(false, true);
+    public static final Material field_151595_p = new Material(false, true);
+    public static final Material field_151582_l = new Material(true, false);
 
     private final boolean replaceable;
     private final boolean solid;
@@ -29,6 +31,10 @@ public class Material {
 
     public boolean func_76220_a() {
         return solid;
+    }
+
+    public boolean func_76229_l() {
+        return this != field_151576_e && this != field_151573_f && this != field_151574_g;
     }
 
     public boolean func_76224_d() {

@@ -9,6 +9,7 @@ import net.minecraft.world.World;
 public class EntityItem extends Entity {
     private ItemStack stack;
     public int field_145804_b;
+    public int field_70292_b;
 
     public EntityItem(World world) {
         super(world);
@@ -31,6 +32,12 @@ public class EntityItem extends Entity {
 
     public void func_92058_a(ItemStack stack) {
         this.stack = stack;
+    }
+
+    @Override
+    public void func_70071_h_() {
+        super.func_70071_h_();
+        if (++field_70292_b >= 6000) func_70106_y();
     }
 
     @Override

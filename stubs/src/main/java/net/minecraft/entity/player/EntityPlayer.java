@@ -23,6 +23,8 @@ public abstract class EntityPlayer extends EntityLivingBase {
     public Container field_71070_bA;
     public PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
     public int field_71068_ca;
+    public ItemStack field_71074_e;
+    public int field_71072_f;
     private final GameProfile field_146106_i;
     /** Every chat message this player was sent, in order (the stand-in's record of the chat window). */
     public final List<IChatComponent> receivedMessages = new ArrayList<>();
@@ -101,7 +103,13 @@ public abstract class EntityPlayer extends EntityLivingBase {
 
     public void func_71059_n(net.minecraft.entity.Entity target) {
         ItemStack held = func_71045_bC();
+        if (held != null && held.func_77973_b().onLeftClickEntity(held, this, target)) return;
         float damage = 1.0F;
+        if (held != null) {
+            for (Object m : held.func_77973_b().func_111205_h().get(net.minecraft.entity.SharedMonsterAttributes.field_111264_e.func_111108_a())) {
+                damage += ((net.minecraft.entity.ai.attributes.AttributeModifier) m).func_111164_d();
+            }
+        }
         if (target.func_70097_a(net.minecraft.util.DamageSource.func_76365_a(this), damage) && held != null && target instanceof EntityLivingBase) {
             held.func_77973_b().func_77644_a(held, (EntityLivingBase) target, this);
             if (held.field_77994_a <= 0) func_71028_bD();
@@ -112,9 +120,24 @@ public abstract class EntityPlayer extends EntityLivingBase {
         FMLNetworkHandler.openGui(this, mod, id, world, x, y, z);
     }
 
+    /** Starts using (holding right-click with) the stack for the given number of ticks. */
+    public void func_71008_a(ItemStack stack, int duration) {
+        if (stack == field_71074_e) return;
+        field_71074_e = stack;
+        field_71072_f = duration;
+    }
+
     @Override
     public void func_70071_h_() {
+        if (field_71074_e != null) {
+            if (field_71074_e != func_71045_bC()) field_71074_e = null;
+            else {
+                field_71074_e.func_77973_b().onUsingTick(field_71074_e, this, field_71072_f);
+                if (--field_71072_f == 0 && !field_70170_p.field_72995_K) field_71074_e = null;
+            }
+        }
         super.func_70071_h_();
+        field_71071_by.func_70429_k();
         if (!field_70170_p.field_72995_K && field_71070_bA != null && !field_71070_bA.func_75145_c(this)) {
             func_71053_j();
         }

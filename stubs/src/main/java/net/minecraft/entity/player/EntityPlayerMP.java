@@ -13,9 +13,12 @@ import net.minecraft.world.World;
 
 public class EntityPlayerMP extends EntityPlayer implements ICrafting {
     public int field_71139_cq;
+    public final net.minecraft.server.management.ItemInWorldManager field_71134_c;
 
     public EntityPlayerMP(World world, GameProfile profile) {
         super(world, profile);
+        field_71134_c = new net.minecraft.server.management.ItemInWorldManager(world);
+        field_71134_c.field_73090_b = this;
     }
 
     public int func_71117_bO() {

@@ -153,6 +153,16 @@ public class InventoryPlayer implements IInventory {
         return true;
     }
 
+    /** Each tick: every carried stack's onUpdate, then every worn piece's onArmorTick. */
+    public void func_70429_k() {
+        for (int i = 0; i < field_70462_a.length; i++) {
+            if (field_70462_a[i] != null) field_70462_a[i].func_77973_b().func_77663_a(field_70462_a[i], field_70458_d.field_70170_p, field_70458_d, i, field_70461_c == i);
+        }
+        for (ItemStack armor : field_70460_b) {
+            if (armor != null) armor.func_77973_b().onArmorTick(field_70458_d.field_70170_p, field_70458_d, armor);
+        }
+    }
+
     public NBTTagList func_70442_a(NBTTagList list) {
         for (int i = 0; i < func_70302_i_(); i++) {
             ItemStack s = func_70301_a(i);

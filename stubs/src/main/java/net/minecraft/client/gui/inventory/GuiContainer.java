@@ -64,6 +64,9 @@ public abstract class GuiContainer extends GuiScreen {
     protected void func_146977_a(Slot slot) {
     }
 
+    public void func_146982_a(ItemStack stack, int x, int y, String altText) {
+    }
+
     public Slot func_146975_c(int mouseX, int mouseY) {
         for (Object o : field_147002_h.field_75151_b) {
             Slot slot = (Slot) o;

@@ -7,6 +7,7 @@ import net.minecraft.item.ItemStack;
 
 public class RenderItem {
     public static final RenderItem instance = new RenderItem();
+    public static boolean field_82407_g;
     public float field_77023_b;
 
     public void func_82406_b(FontRenderer font, TextureManager textures, ItemStack stack, int x, int y) {
