@@ -27,17 +27,24 @@ public class ItemInWorldManager {
         return stack != null && stack.func_77943_a(player, world, x, y, z, side, hitX, hitY, hitZ);
     }
 
-    /** Breaks the block for the player: BreakEvent first, and a cancelled one keeps the block. */
+    /** Breaks the block as the player would: BreakEvent first (a cancelled one keeps the block), then the held item's onBlockStartBreak may take over; otherwise the
+     * item wears, the block goes, and it drops when the player can harvest it. */
     public boolean func_73084_b(int x, int y, int z) {
+        ItemStack stack = field_73090_b.func_71045_bC();
         Block block = field_73092_a.func_147439_a(x, y, z);
         int meta = field_73092_a.func_72805_g(x, y, z);
         if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(x, y, z, field_73092_a, block, meta, field_73090_b))) return false;
-        block.func_149681_a(field_73092_a, x, y, z, meta, field_73090_b);
-        boolean removed = block.removedByPlayer(field_73092_a, field_73090_b, x, y, z, true);
-        if (removed) {
-            block.func_149664_b(field_73092_a, x, y, z, meta);
-            block.func_149697_b(field_73092_a, x, y, z, meta, 0);
+        if (stack != null && stack.func_77973_b().onBlockStartBreak(stack, x, y, z, field_73090_b)) return false;
+        boolean creative = field_73090_b.field_71075_bZ.field_75098_d;
+        boolean canHarvest = !creative && (block.func_149688_o().func_76229_l() || stack != null && stack.func_77973_b().func_150897_b(block));
+        if (stack != null && !creative) {
+            stack.func_77973_b().func_150894_a(stack, field_73092_a, block, x, y, z, field_73090_b);
+            if (stack.field_77994_a == 0) field_73090_b.func_71028_bD();
         }
+        block.func_149681_a(field_73092_a, x, y, z, meta, field_73090_b);
+        boolean removed = block.removedByPlayer(field_73092_a, field_73090_b, x, y, z, canHarvest);
+        if (removed) block.func_149664_b(field_73092_a, x, y, z, meta);
+        if (removed && canHarvest) block.func_149697_b(field_73092_a, x, y, z, meta, 0);
         return removed;
     }
 }
