@@ -34,4 +34,34 @@ public interface IItemStackEquals {
                 return false;
         }
     }
+
+    /**
+     * Same item, damage and tag; the stack sizes are not compared.
+     */
+    default boolean itemStackEqual(ItemStack stack1, ItemStack stack2) {
+        return itemStackEqualWithoutNBT(stack1, stack2) && areItemStackTagsEqual(stack1, stack2);
+    }
+
+    /**
+     * Same item, damage, tag and stack size.
+     */
+    default boolean itemStackEqualWithSize(ItemStack stack1, ItemStack stack2) {
+        return itemStackEqual(stack1, stack2) && (stack1 == null || stack1.field_77994_a == stack2.field_77994_a);
+    }
+
+    /**
+     * Same item and damage; tags and sizes are not compared. Two null stacks are equal.
+     */
+    default boolean itemStackEqualWithoutNBT(ItemStack stack1, ItemStack stack2) {
+        if (stack1 == null || stack2 == null) return stack1 == stack2;
+        return stack1.func_77973_b() == stack2.func_77973_b() && stack1.func_77960_j() == stack2.func_77960_j();
+    }
+
+    /**
+     * Whether an upgrade of the given type sits in the holder's upgrade slots; holders without
+     * upgrade slots have none.
+     */
+    default boolean getUpgradeInSlot(int type) {
+        return false;
+    }
 }

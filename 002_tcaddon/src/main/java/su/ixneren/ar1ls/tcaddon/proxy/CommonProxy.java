@@ -40,13 +40,13 @@ public class CommonProxy {
         MetaConfigUtils.loadStaticMapConfig(MetaFlowerConfig.class);
 
         MetaTCApi.registerToolMaterial();
-        MetaItemHandler.register();
 
         NetworkRegistry.INSTANCE.registerGuiHandler(Main.instance, new MetaGUIHandler());
 
-        // Annotated registrations run after items and the GUI handler exist, then Waila hooks are
-        // added on top.
+        // Annotated registrations run after the GUI handler exists; caps and rods follow them, as
+        // they need the registered wand resource item, then Waila hooks are added on top.
         registerProcessor.registerAll();
+        MetaItemHandler.register();
         WailaIntegration.register();
     }
 

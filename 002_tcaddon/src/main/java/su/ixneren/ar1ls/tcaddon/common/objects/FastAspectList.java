@@ -81,6 +81,25 @@ public class FastAspectList extends Object2DoubleLinkedOpenHashMap<Aspect> imple
         }
     }
 
+    public void writeToNBT(NBTTagCompound nbttagcompound) {
+        writeToNBT(nbttagcompound, "Aspects");
+    }
+
+    /**
+     * Mirror of readFromNBT: one {key, amount} compound per aspect, in list order; replaces any
+     * tag already under the label.
+     */
+    public void writeToNBT(NBTTagCompound nbttagcompound, String labelName) {
+        NBTTagList nbttaglist = new NBTTagList();
+        for (Object2DoubleMap.Entry<Aspect> entry : this.object2DoubleEntrySet()) {
+            NBTTagCompound rs = new NBTTagCompound();
+            rs.func_74778_a("key", entry.getKey().getTag());
+            rs.func_74780_a("amount", entry.getDoubleValue());
+            nbttaglist.func_74742_a(rs);
+        }
+        nbttagcompound.func_74782_a(labelName, nbttaglist);
+    }
+
     /**
      * Shallow copy: aspects are shared, amounts are primitives so edits to the copy do not touch
      * this list.
