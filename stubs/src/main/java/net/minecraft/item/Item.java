@@ -143,6 +143,16 @@ public class Item {
         return func_77617_a(stack.func_77960_j());
     }
 
+    /** MCP name of func_77617_a. */
+    public IIcon getIconFromDamage(int damage) {
+        return func_77617_a(damage);
+    }
+
+    /** MCP name of func_77650_f. */
+    public IIcon getIconIndex(ItemStack stack) {
+        return func_77650_f(stack);
+    }
+
     public void func_94581_a(IIconRegister register) {
         field_77791_bV = register.func_94245_a(field_111218_cA == null ? "missing" : field_111218_cA);
     }

@@ -20,7 +20,7 @@ public class GuiScreen extends Gui {
     public int field_146294_l;
     public int field_146295_m;
     protected List field_146292_n = new ArrayList<GuiButton>();
-    protected FontRenderer field_146289_q;
+    public FontRenderer field_146289_q;
     private GuiButton field_146290_a;
 
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {

@@ -7,6 +7,7 @@ import org.lwjgl.input.Keyboard;
 
 public class GameSettings {
     public boolean field_82882_x;
+    public boolean field_74347_j = true;
     public float field_74334_X = 70.0F;
     public boolean field_74338_d;
     public int field_74335_Z = 2;

@@ -15,8 +15,8 @@ public abstract class GuiContainer extends GuiScreen {
     protected int field_146999_f = 176;
     protected int field_147000_g = 166;
     public Container field_147002_h;
-    protected int field_147003_i;
-    protected int field_147009_r;
+    public int field_147003_i;
+    public int field_147009_r;
     public Slot field_147006_u;
     public Slot field_147005_v;
     public ItemStack field_147012_x;

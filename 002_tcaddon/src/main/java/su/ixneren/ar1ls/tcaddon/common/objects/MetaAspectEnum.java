@@ -2,12 +2,10 @@ package su.ixneren.ar1ls.tcaddon.common.objects;
 
 import lombok.AllArgsConstructor;
 import lombok.Getter;
-import lombok.Setter;
 
 import thaumcraft.api.aspects.Aspect;
 
 @Getter
-@Setter
 @AllArgsConstructor
 public enum MetaAspectEnum {
 

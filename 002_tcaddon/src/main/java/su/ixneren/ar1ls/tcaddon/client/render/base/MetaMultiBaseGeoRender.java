@@ -79,7 +79,7 @@ public class MetaMultiBaseGeoRender<T extends MetaTCTileEntityWithoutInventory &
             tile.getModelKey();
             GeckoModel<T> geckoModel = models.get(tile.getModelKey());
             if (geckoModel == null) return;
-            GeoModel modelRender = geckoModel.getModel(geckoModel.getModelLocation((IAnimatable) tile));
+            GeoModel modelRender = geckoModel.getModel(geckoModel.getModelLocation(tile));
             if (modelRender == null) return;
 
             geckoModel.setLivingAnimations(tile, this.getUniqueID(tile));
@@ -91,7 +91,7 @@ public class MetaMultiBaseGeoRender<T extends MetaTCTileEntityWithoutInventory &
                 GL11.glTranslated(x, y, z);
                 GL11.glTranslated(0.5, 0.0, 0.5);
                 this.rotateBlock(this.getFacing(tile));
-                Minecraft.func_71410_x().field_71446_o.func_110577_a(geckoModel.getTextureLocation((IAnimatable) tile));
+                Minecraft.func_71410_x().field_71446_o.func_110577_a(geckoModel.getTextureLocation(tile));
                 Color renderColor = this.getRenderColor(tile, partialTicks);
                 this.render(
                     modelRender,

@@ -10,7 +10,7 @@ import vazkii.botania.api.subtile.signature.SubTileSignature;
  * Icon and names of one of the mod's flowers: icon "metathaumcraft:&lt;name&gt;", name key
  * "tile.metathaumcraft.flower.&lt;name&gt;" and its ".reference" line.
  */
-public class MetaSubTileSignature extends SubTileSignature {
+public class MetaSubTileSignature implements SubTileSignature {
 
     private final String name;
     private IIcon icon;
