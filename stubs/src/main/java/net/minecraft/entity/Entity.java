@@ -87,7 +87,15 @@ public abstract class Entity {
                 field_70122_E = true;
             }
         }
+        if (field_70122_E) {
+            if (field_70143_R > 0) func_70069_a(field_70143_R);
+            field_70143_R = 0;
+        } else if (dy < 0) field_70143_R -= dy;
         func_70107_b(field_70165_t + dx, field_70163_u + dy, field_70161_v + dz);
+    }
+
+    /** Lands after falling the distance. */
+    protected void func_70069_a(float distance) {
     }
 
     public void func_70060_a(float strafe, float forward, float friction) {

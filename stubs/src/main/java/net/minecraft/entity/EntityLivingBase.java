@@ -69,6 +69,19 @@ public abstract class EntityLivingBase extends Entity {
         return true;
     }
 
+    /** A jump: the upward push, then Forge's LivingJumpEvent. */
+    public void func_70664_aZ() {
+        field_70181_x = 0.41999998688697815D;
+        net.minecraftforge.common.ForgeHooks.onLivingJump(this);
+    }
+
+    /** Landing: Forge's LivingFallEvent may change the distance; each block past 3 hurts 1 (fall damage). */
+    @Override
+    protected void func_70069_a(float distance) {
+        int damage = (int) Math.ceil(net.minecraftforge.common.ForgeHooks.onLivingFall(this, distance) - 3.0F);
+        if (damage > 0) func_70097_a(DamageSource.field_76379_h, damage);
+    }
+
     public void func_70645_a(DamageSource source) {
         if (net.minecraftforge.common.ForgeHooks.onLivingDeath(this, source)) return;
         func_70106_y();

@@ -27,6 +27,15 @@ public class ItemInWorldManager {
         return stack != null && stack.func_77943_a(player, world, x, y, z, side, hitX, hitY, hitZ);
     }
 
+    /** A right click in the air: the held stack's use; what it hands back takes the held slot (nothing when used up). */
+    public boolean func_73085_a(EntityPlayer player, World world, ItemStack stack) {
+        int size = stack.field_77994_a, meta = stack.func_77960_j();
+        ItemStack result = stack.func_77957_a(world, player);
+        if (result == stack && result.field_77994_a == size && result.func_77960_j() == meta) return false;
+        player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = result == null || result.field_77994_a == 0 ? null : result;
+        return true;
+    }
+
     /** Breaks the block as the player would: BreakEvent first (a cancelled one keeps the block), then the held item's onBlockStartBreak may take over; otherwise the
      * item wears, the block goes, and it drops when the player can harvest it. */
     public boolean func_73084_b(int x, int y, int z) {

@@ -18,6 +18,8 @@ import su.ixneren.ar1ls.tcaddon.Main;
 import su.ixneren.ar1ls.tcaddon.config.MetaScrollsConfig;
 import su.ixneren.lib.reflection.annotation.RegisterItem;
 
+import thaumcraft.common.Thaumcraft;
+
 @RegisterItem(name = "metaItemWarpScroll")
 public class MetaItemWarpScroll extends Item {
 
@@ -70,6 +72,12 @@ public class MetaItemWarpScroll extends Item {
     @Override
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
         Invoke.server(() -> {
+            // The warp lives on the server; the scroll's NBT says which warp, how much and whether it
+            // is added or removed.
+            if (world.field_72995_K || !stack.func_77942_o()) return;
+            MetaScrollsConfig.Scroll scroll = MetaScrollService.readOf(stack);
+            Thaumcraft.addWarpToPlayer(player, MetaScrollService.addOrRemoveWarp(scroll), MetaScrollService.getWarpType(scroll));
+            if (!player.field_71075_bZ.field_75098_d) stack.field_77994_a--;
         });
 
         return super.func_77659_a(stack, world, player);

@@ -32,6 +32,14 @@ public class MetaScrollService {
         return stack;
     }
 
+    /**
+     * The scroll a stack's NBT describes, the mirror of bakeOf.
+     */
+    public static MetaScrollsConfig.Scroll readOf(ItemStack stack) {
+        NBTTagCompound tag = stack.func_77978_p();
+        return MetaScrollsConfig.Scroll.of(tag.func_74779_i(TAG_WARP), tag.func_74767_n(TAG_ACTION), tag.func_74762_e(TAG_AMOUNT), tag.func_74779_i(TAG_NAME));
+    }
+
     public static boolean getWarpType(MetaScrollsConfig.Scroll scroll) {
         // True only for the exact, case-sensitive warp type "TEMP".
         return scroll.getWarpType().equals("TEMP");
