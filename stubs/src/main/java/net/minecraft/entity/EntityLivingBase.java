@@ -71,6 +71,8 @@ public abstract class EntityLivingBase extends Entity {
 
     public void func_70645_a(DamageSource source) {
         if (net.minecraftforge.common.ForgeHooks.onLivingDeath(this, source)) return;
+        // The server posts the drops of a death (the stand-in's mobs drop nothing of their own).
+        if (!field_70170_p.field_72995_K) net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingDropsEvent(this, source, new java.util.ArrayList<>()));
         func_70106_y();
     }
 

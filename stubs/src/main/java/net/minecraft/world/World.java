@@ -171,7 +171,20 @@ public class World implements IBlockAccess {
         if (!field_72995_K) func_147439_a(x, y, z).func_149695_a(this, x, y, z, changed);
     }
 
+    /**
+     * On a client start a server world hands the tile's description packet to the client's copy of the tile (the
+     * tile at the same place in the client's world of the same dimension), as the server's player chunk map does.
+     */
     public void func_147471_g(int x, int y, int z) {
+        if (field_72995_K || FMLCommonHandler.instance().getSide() != cpw.mods.fml.relauncher.Side.CLIENT) return;
+        World client = net.minecraft.client.Minecraft.func_71410_x().field_71441_e;
+        TileEntity tile = func_147438_o(x, y, z);
+        if (tile == null || client == null || client == this || client.field_73011_w.field_76574_g != field_73011_w.field_76574_g) return;
+        TileEntity copy = client.func_147438_o(x, y, z);
+        net.minecraft.network.Packet packet = tile.func_145844_m();
+        if (copy != null && copy.getClass() == tile.getClass() && packet instanceof net.minecraft.network.play.server.S35PacketUpdateTileEntity) {
+            copy.onDataPacket(null, (net.minecraft.network.play.server.S35PacketUpdateTileEntity) packet);
+        }
     }
 
     /** Tells comparators next to the position that its contents changed (the stand-in keeps no comparators). */

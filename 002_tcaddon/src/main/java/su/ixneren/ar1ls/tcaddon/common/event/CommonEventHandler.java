@@ -35,14 +35,18 @@ import su.ixneren.lib.reflection.annotation.RegisterEvent;
 public class CommonEventHandler {
 
     /**
-     * Empty server-side hooks. They subscribe but change nothing.
+     * A dying mob that an ancient pedestal spawned counts as killed for its trial.
      */
     @SubscribeEvent
     public void onLivingDrops(LivingDropsEvent livingEvent) {
         Invoke.server(() -> {
-
+            MetaTileAncientPedestal.countKill(livingEvent.entityLiving);
         });
     }
+
+    /**
+     * Empty server-side hook. It subscribes but changes nothing.
+     */
 
     @SubscribeEvent
     public void onEntityAttacked(LivingHurtEvent livingEvent) {

@@ -8,6 +8,7 @@ import java.util.List;
 import net.minecraft.block.material.Material;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -55,6 +56,13 @@ public class MetaBlockAncientPedestal extends BaseBlock {
         int variant = Items.field_151072_bj.getDamage(stack);
         if (variant > 0 && variant < VARIANTS) world.func_72921_c(x, y, z, variant, 2);
         super.func_149689_a(world, x, y, z, placer, stack);
+    }
+
+    @Override
+    public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
+        TileEntity tile = world.func_147438_o(x, y, z);
+        if (!world.field_72995_K && tile instanceof MetaTileAncientPedestal) ((MetaTileAncientPedestal) tile).onActivated(player);
+        return true;
     }
 
     @Override

@@ -6,10 +6,17 @@ import it.unimi.dsi.fastutil.objects.Object2ReferenceOpenHashMap;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityList;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ChatComponentTranslation;
+
+import org.apache.commons.lang3.ArrayUtils;
 
 import ru.justagod.cutter.invoke.Invoke;
 
@@ -25,6 +32,7 @@ import su.ixneren.ar1ls.tcaddon.common.tile.base.MetaTCTileEntity;
 import su.ixneren.ar1ls.tcaddon.config.MetaAdvancedTC;
 import su.ixneren.ar1ls.tcaddon.interfaces.IHaveFacing;
 import su.ixneren.ar1ls.tcaddon.interfaces.IMultiModel;
+import su.ixneren.ar1ls.tcaddon.tweaker.RecipeManager;
 import su.ixneren.lib.reflection.annotation.RegisterGeckoTileRender;
 import su.ixneren.lib.reflection.annotation.RegisterTile;
 import su.ixneren.lib.reflection.annotation.Sync2Client;
@@ -85,8 +93,122 @@ public class MetaTileAncientPedestal extends MetaTCTileEntity implements IAnimat
         super.func_145845_h();
 
         Invoke.server(() -> {
+            if (field_145850_b.field_72995_K) return;
+            ItemStack stack = func_70301_a(0);
+            // A stack matching a recipe starts the trial once; a finished trial waits for the stack
+            // to be taken out.
+            if (!active && !alreadyUsed && stack != null && RecipeManager.findRecipe(stack) != null) startTest();
+            if (!active || getRecipeCache() == null) return;
 
+            if (needSendMention) sendMention(stack);
+            // The recipe's test time runs out before its mobs come.
+            if (!mobHasSpawnedFlag && ++startTestTime >= recipeCache.getTestTime()) spawnMobs();
+            if (mobHasSpawnedFlag && cacheMobs.object2ReferenceEntrySet().stream()
+                    .allMatch(mob -> cacheMobsKilled.getOrDefault(mob.getKey(), 0) >= mob.getValue())) {
+                mobAlreadyKilled = true;
+                active = false;
+                alreadyUsed = true;
+                canExtract = true;
+                sphereKeys.clear();
+                needSendPacket = true;
+            }
         });
+    }
+
+    private MetaPedestalRecipeObject getRecipeCache() {
+        if (recipeCache == null && func_70301_a(0) != null) {
+            recipeCache = RecipeManager.findRecipe(func_70301_a(0));
+            cacheMobs.clear();
+            if (recipeCache != null) for (MetaPedestalRecipeObject.Mob mob : recipeCache.getMobList()) cacheMobs.merge(mob.getMobName(), mob.getMobCount(), Integer::sum);
+        }
+        return recipeCache;
+    }
+
+    private void startTest() {
+        recipeCache = null;
+        getRecipeCache();
+        active = true;
+        needSendMention = true;
+        mobHasSpawnedFlag = false;
+        mobAlreadyKilled = false;
+        startTestTime = 0;
+        cacheMobsKilled.clear();
+        sphereKeys = new ArrayList<>();
+        sphereKeys.add(SphereKey.of(recipeCache.getRadius(), 32, recipeCache.getSphereOneColor(), recipeCache.getSphereTwoColor(), false));
+        needSendPacket = true;
+    }
+
+    private void sendMention(ItemStack stack) {
+        needSendMention = false;
+        for (Object o : field_145850_b.field_73010_i) {
+            EntityPlayer player = (EntityPlayer) o;
+            if (player.func_70092_e(field_145851_c + 0.5D, field_145848_d + 0.5D, field_145849_e + 0.5D) <= rangeTestMentionNotify * rangeTestMentionNotify) {
+                player.func_145747_a(new ChatComponentTranslation("metathaumcraft.misc.pedestal.test.start", stack.func_82833_r()));
+            }
+        }
+    }
+
+    /**
+     * Spawns every mob of the recipe within its radius. Each mob carries this pedestal's position
+     * and its recipe name, so its death is counted here.
+     */
+    private void spawnMobs() {
+        mobHasSpawnedFlag = true;
+        for (MetaPedestalRecipeObject.Mob mob : recipeCache.getMobList()) {
+            for (int i = 0; i < mob.getMobCount(); i++) {
+                Entity entity = EntityList.func_75620_a(mob.getMobName(), field_145850_b);
+                // A name no mob is registered under counts as killed, so the trial can still end.
+                if (entity == null) {
+                    cacheMobsKilled.merge(mob.getMobName(), 1, Integer::sum);
+                    continue;
+                }
+                double angle = field_145850_b.field_73012_v.nextDouble() * Math.PI * 2;
+                double distance = field_145850_b.field_73012_v.nextDouble() * recipeCache.getRadius();
+                entity.func_70012_b(field_145851_c + 0.5D + Math.cos(angle) * distance, field_145848_d, field_145849_e + 0.5D + Math.sin(angle) * distance, field_145850_b.field_73012_v.nextFloat() * 360F, 0F);
+                entity.getEntityData().func_74783_a(TAG_PEDESTAL_MOB, new int[] { field_145851_c, field_145848_d, field_145849_e });
+                entity.getEntityData().func_74778_a(TAG_PEDESTAL_MOB_NAME, mob.getMobName());
+                field_145850_b.func_72838_d(entity);
+            }
+        }
+    }
+
+    /**
+     * Counts the death of a mob that a pedestal spawned, on the pedestal that spawned it.
+     */
+    public static void countKill(EntityLivingBase entity) {
+        NBTTagCompound data = entity.getEntityData();
+        if (entity.field_70170_p.field_72995_K || !data.func_74764_b(TAG_PEDESTAL_MOB)) return;
+        int[] pos = data.func_74759_k(TAG_PEDESTAL_MOB);
+        TileEntity tile = entity.field_70170_p.func_147438_o(pos[0], pos[1], pos[2]);
+        if (tile instanceof MetaTileAncientPedestal && ((MetaTileAncientPedestal) tile).active) {
+            ((MetaTileAncientPedestal) tile).cacheMobsKilled.merge(data.func_74779_i(TAG_PEDESTAL_MOB_NAME), 1, Integer::sum);
+        }
+    }
+
+    /**
+     * A right-click on the pedestal. A pedestal editor puts the held stack on an empty pedestal.
+     * The stack comes out once its trial is over, or to an editor while no trial runs.
+     */
+    public void onActivated(EntityPlayer player) {
+        ItemStack stack = func_70301_a(0);
+        boolean editor = ArrayUtils.contains(MetaAdvancedTC.GeneralSettings.pedestalCanInsert, player.func_70005_c_());
+        if (stack == null) {
+            ItemStack held = player.func_71045_bC();
+            if (held == null || !editor) return;
+            func_70299_a(0, held);
+            player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, null);
+        } else if (canExtract || editor && !active) {
+            if (!player.field_71071_by.func_70441_a(stack.func_77946_l())) player.func_71019_a(stack.func_77946_l(), false);
+            func_70299_a(0, null);
+            recipeCache = null;
+            canExtract = false;
+            alreadyUsed = false;
+            mobHasSpawnedFlag = false;
+            mobAlreadyKilled = false;
+            startTestTime = 0;
+            cacheMobsKilled.clear();
+            needSendPacket = true;
+        }
     }
 
     @Override
@@ -103,6 +225,7 @@ public class MetaTileAncientPedestal extends MetaTCTileEntity implements IAnimat
         mobHasSpawnedFlag = nbt.func_74767_n(TAG_MOB_SPAWNED);
         mobAlreadyKilled = nbt.func_74767_n(TAG_MOB_ALREADY_KILLED);
         startTestTime = nbt.func_74762_e(TAG_START_TEST_TIME);
+        facing = nbt.func_74771_c(FACING_NBT_TAG);
         // Sphere keys are replaced as a whole, unlike the kill map.
         sphereKeys = SphereKey.readSpheresFromNBT(nbt);
         needSendMention = nbt.func_74767_n(TAG_START_TEST_MENTION);
@@ -127,6 +250,7 @@ public class MetaTileAncientPedestal extends MetaTCTileEntity implements IAnimat
         nbt.func_74757_a(TAG_MOB_SPAWNED, mobHasSpawnedFlag);
         nbt.func_74757_a(TAG_MOB_ALREADY_KILLED, mobAlreadyKilled);
         nbt.func_74768_a(TAG_START_TEST_TIME, startTestTime);
+        nbt.func_74774_a(FACING_NBT_TAG, facing);
         SphereKey.writeSpheresToNBT(nbt, sphereKeys);
         nbt.func_74757_a(TAG_START_TEST_MENTION, needSendMention);
         // A null stack writes no tag at all. A stack is written as a list holding one compound.

@@ -5,14 +5,19 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
+import net.minecraftforge.common.util.ForgeDirection;
 
 import ru.justagod.cutter.invoke.Invoke;
 
 import su.ixneren.ar1ls.tcaddon.client.render.metaNodeStabilizer.RenderTileMetaNodeStabilizer;
+import su.ixneren.ar1ls.tcaddon.config.MetaAdvancedTC;
 import su.ixneren.lib.reflection.annotation.RegisterGeckoTileRender;
 import su.ixneren.lib.reflection.annotation.RegisterTile;
 
+import thaumcraft.api.aspects.Aspect;
 import thaumcraft.common.config.ConfigBlocks;
+import thaumcraft.common.tiles.TileJarFillable;
+import thaumcraft.common.tiles.TileNode;
 
 @RegisterTile(name = "advBlockNodeStabilizer")
 @RegisterGeckoTileRender(renderClass = RenderTileMetaNodeStabilizer.class)
@@ -49,7 +54,32 @@ public class MetaTileNodeStabilizer extends TileEntity {
         Invoke.server(this::run);
     }
 
+    /**
+     * Pumps essentia from the jars beside and below into the node above: at most
+     * nodeStabilizerAspectMaxDrain a tick in all, and no aspect of the node past
+     * nodeStabilizerAspectLoadLimit.
+     */
     private void run(){
+        if (field_145850_b.field_72995_K) return;
+        TileEntity above = field_145850_b.func_147438_o(field_145851_c, field_145848_d + 1, field_145849_e);
+        if (!(above instanceof TileNode)) return;
+        TileNode node = (TileNode) above;
+        int drain = MetaAdvancedTC.GeneralSettings.nodeStabilizerAspectMaxDrain;
+        for (ForgeDirection dir : ForgeDirection.VALID_DIRECTIONS) {
+            if (dir == ForgeDirection.UP || drain <= 0) continue;
+            TileEntity tile = field_145850_b.func_147438_o(field_145851_c + dir.offsetX, field_145848_d + dir.offsetY, field_145849_e + dir.offsetZ);
+            if (!(tile instanceof TileJarFillable) || ((TileJarFillable) tile).aspect == null) continue;
+            TileJarFillable jar = (TileJarFillable) tile;
+            Aspect aspect = jar.aspect;
+            int amount = Math.min(drain, Math.min(jar.amount, MetaAdvancedTC.GeneralSettings.nodeStabilizerAspectLoadLimit - node.getAspects().getAmount(aspect)));
+            if (amount <= 0 || !jar.takeFromContainer(aspect, amount)) continue;
+            node.addToContainer(aspect, amount);
+            drain -= amount;
+            jar.func_70296_d();
+            node.func_70296_d();
+            field_145850_b.func_147471_g(jar.field_145851_c, jar.field_145848_d, jar.field_145849_e);
+            field_145850_b.func_147471_g(node.field_145851_c, node.field_145848_d, node.field_145849_e);
+        }
     }
 
     @SideOnly(Side.CLIENT)
