@@ -57,7 +57,7 @@ public class Item {
     }
 
     public String func_77653_i(ItemStack stack) {
-        return StatCollector.func_74838_a(func_77667_c(stack) + ".name").trim();
+        return StatCollector.func_74838_a(func_77657_g(stack) + ".name").trim();
     }
 
     public Item func_77625_d(int size) {

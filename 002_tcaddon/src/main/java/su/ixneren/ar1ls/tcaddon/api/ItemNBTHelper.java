@@ -34,6 +34,10 @@ public final class ItemNBTHelper {
         getNBT(stack).func_74757_a(key, value);
     }
 
+    public static void setInt(ItemStack stack, String key, int value) {
+        getNBT(stack).func_74768_a(key, value);
+    }
+
     public static void setDouble(ItemStack stack, String key, double value) {
         getNBT(stack).func_74780_a(key, value);
     }

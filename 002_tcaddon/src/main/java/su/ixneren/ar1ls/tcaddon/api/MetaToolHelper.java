@@ -10,9 +10,15 @@ import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.MathHelper;
 import net.minecraft.world.World;
+
+import su.ixneren.ar1ls.tcaddon.common.block.advancedWardingStone.MetaBlockWardingStoneItem;
+import su.ixneren.ar1ls.tcaddon.common.objects.MetaLangEnum;
+import su.ixneren.ar1ls.tcaddon.interfaces.IModeTool;
 
 /**
  * Modes of the mode tools (0, 1, 2 kept in the stack under a key) and the area break they share.
@@ -22,8 +28,12 @@ public final class MetaToolHelper {
     /**
      * Blocks the breaker digs at full speed besides its rock, iron and anvil materials.
      */
-    public static final Set<Block> breakerEffectiveBlocks = Sets.newHashSet(Blocks.field_150349_c, Blocks.field_150346_d);
-    public static final Material[] breakerEffectiveMaterial = new Material[]{Material.field_151576_e, Material.field_151573_f, Material.field_151574_g};
+    public static final Set<Block> breakerEffectiveBlocks = Sets.newHashSet(Blocks.field_150349_c, Blocks.field_150346_d, Blocks.field_150354_m);
+    /**
+     * What the breaker's area break takes: a pickaxe's rock, iron and anvil and a shovel's grass, ground and sand.
+     */
+    public static final Material[] breakerEffectiveMaterial = new Material[]{Material.field_151576_e, Material.field_151573_f, Material.field_151574_g,
+            Material.field_151577_b, Material.field_151578_c, Material.field_151595_p};
 
     private static final int MODE_COUNT = 3;
 
@@ -44,6 +54,21 @@ public final class MetaToolHelper {
      */
     public static String modeString(ItemStack stack, String key) {
         return String.valueOf(choseMode(stack, key) + 1);
+    }
+
+    /**
+     * Server side: moves the held mode tool (or warding stone) to its next mode, 0, 1, 2 and round,
+     * and tells the player the new mode; anything else held gets the error message.
+     */
+    public static void changeMode(EntityPlayer player, String key) {
+        ItemStack stack = player.func_71045_bC();
+        Item item = stack == null ? null : stack.func_77973_b();
+        if (!(item instanceof IModeTool || item instanceof MetaBlockWardingStoneItem)) {
+            player.func_145747_a(new ChatComponentText(MetaLangEnum.TOOL_HELPER_ERROR_MESSAGE.getString()));
+            return;
+        }
+        ItemNBTHelper.setInt(stack, key, (choseMode(stack, key) + 1) % MODE_COUNT);
+        player.func_145747_a(new ChatComponentText(String.format("%s %s", MetaLangEnum.UPDATE_MODE.getString(), modeString(stack, key))));
     }
 
     /**

@@ -238,7 +238,7 @@ public final class Utils {
             // Approximate eye height of the player.
             double d0 = player.field_70163_u + 1.82D - (double) player.field_70129_M;
             if (d0 - y > 2.0D) return ForgeDirection.getOrientation(1);
-            if (y - d0 > 0.0D) return ForgeDirection.getOrientation(1);
+            if (y - d0 > 0.0D) return ForgeDirection.getOrientation(0);
         }
         // Rounds the yaw to the nearest quarter turn. The mapping is 0→2, 1→5, 2→3, 3→4, the
         // ForgeDirection ordinals for north, east, south and west.

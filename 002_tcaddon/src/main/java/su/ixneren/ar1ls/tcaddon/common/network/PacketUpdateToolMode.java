@@ -7,6 +7,8 @@ import net.minecraft.entity.player.EntityPlayerMP;
 
 import ru.justagod.cutter.invoke.Invoke;
 
+import su.ixneren.ar1ls.tcaddon.api.MetaToolHelper;
+
 /**
  * Only TAG_MODE travels over the wire; it is a non-final field so the serializer can overwrite it
  * on read.
@@ -17,10 +19,7 @@ public class PacketUpdateToolMode implements ClientToServerPacket {
 
     @Override
     public void onReceive(EntityPlayerMP player) {
-        // The server-side body is empty, so the received mode is not applied anywhere yet.
-        Invoke.server(() -> {
-
-        });
+        Invoke.server(() -> MetaToolHelper.changeMode(player, TAG_MODE));
     }
 
 }

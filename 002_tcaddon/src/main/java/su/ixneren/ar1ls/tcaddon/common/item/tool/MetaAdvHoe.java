@@ -149,8 +149,9 @@ public class MetaAdvHoe extends ItemHoe implements IRepairable, IModeTool {
                     int xf = x1, yf = y1;
                     // Bonemeal is tried first and costs 1 damage. Thaumcraft plants are checked
                     // only when it fails.
-                    did = Utils.useBonemealAtLoc(world, player, sx + xf, sy, sz + yf);
-                    if (!did) {
+                    boolean bonemealed = Utils.useBonemealAtLoc(world, player, sx + xf, sy, sz + yf);
+                    did |= bonemealed;
+                    if (!bonemealed) {
                         Block bi = world.func_147439_a(sx + xf, sy, sz + yf);
                         int md = world.func_72805_g(sx + xf, sy, sz + yf);
                         // Metadata 0 grows a great tree for 5 damage and metadata 1 a silver tree

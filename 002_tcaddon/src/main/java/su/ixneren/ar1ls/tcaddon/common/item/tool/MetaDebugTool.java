@@ -77,13 +77,6 @@ public class MetaDebugTool extends MetaTCBaseItem {
     }
 
     @Override
-    public String func_77657_g(ItemStack stack) {
-        // The regex escapes the dot and replaces every match, e.g. "item.metaDebugTool" becomes
-        // "item.metathaumcraft.metaDebugTool".
-        return super.func_77657_g(stack).replaceAll("item\\.", "item.metathaumcraft.");
-    }
-
-    @Override
     @SideOnly(Side.CLIENT)
     public void func_94581_a(IIconRegister iconRegister) {
         this.icon = iconRegister.func_94245_a(String.format("%s:%s", "metathaumcraft", itemName));

@@ -74,7 +74,19 @@ public class MetaDimensionConqueror extends AnimatedItemSword implements IDimens
 
     @Override
     public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase targer) {
+        // A kill in the variant's dimension counts; enough kills move the sword to the recipe's
+        // next level and amplifier.
         Invoke.server(() -> {
+            MetaDimensionConquerorObject recipe = RecipeManager.findRecipe(itemObjects.get(Items.field_151072_bj.getDamage(stack)).getDimension());
+            if (target.func_70089_S() || recipe == null || !recipe.haveRecipe(target.field_70170_p.field_73011_w.func_80007_l())) return;
+
+            int kills = getKills(stack) + 1;
+            int next = Utils.getIndex(recipe.getLevels(), getLevel(stack)) + 1;
+            ItemNBTHelper.setInt(stack, TAG_CONQUEROR_KILLS, kills);
+            if (next < recipe.getLevels().length && next < recipe.getKillsToUp().length && kills >= recipe.getKillsToUp()[next]) {
+                ItemNBTHelper.setInt(stack, TAG_CONQUEROR_LEVEL, recipe.getLevels()[next]);
+                if (next < recipe.getAmplifier().length) ItemNBTHelper.setInt(stack, TAG_CONQUEROR_AMPLIFIER, recipe.getAmplifier()[next]);
+            }
         });
         return super.func_77644_a(stack, target, targer);
     }
