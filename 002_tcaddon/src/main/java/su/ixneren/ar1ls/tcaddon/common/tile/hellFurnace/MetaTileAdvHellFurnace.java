@@ -18,13 +18,16 @@ import it.unimi.dsi.fastutil.objects.Object2LongOpenHashMap;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraftforge.common.util.ForgeDirection;
@@ -41,6 +44,7 @@ import su.ixneren.ar1ls.tcaddon.common.block.advHellFurnace.MetaBlockAdvHellFurn
 import su.ixneren.ar1ls.tcaddon.common.container.advHellFurnace.MetaContainerHellFurnace;
 import su.ixneren.ar1ls.tcaddon.common.container.advHellFurnace.inventory.InventoryHellFurnace;
 import su.ixneren.ar1ls.tcaddon.common.event.TickHandler;
+import su.ixneren.ar1ls.tcaddon.common.item.upgrade.advHellFurnace.MetaStackSmeltUpgrade;
 import su.ixneren.ar1ls.tcaddon.common.objects.FastAspectList;
 import su.ixneren.ar1ls.tcaddon.common.tile.base.MetaTCTileEntity;
 import su.ixneren.ar1ls.tcaddon.common.tile.bellow.MetaTileAdvancedBellow;
@@ -124,8 +128,8 @@ public class MetaTileAdvHellFurnace extends MetaTCTileEntity implements IAdvance
         Aspect.getAspect("motus"), Aspect.getAspect("lucrum")
     };
     /**
-     * Proxy node for the AE grid. Its NBT is saved and loaded separately through the
-     * WORLD_NBT_READ/WRITE tile events below, not through readCustomNBT/writeCustomNBT.
+     * Proxy node for the AE grid. AE2 dispatches the WORLD_NBT_READ/WRITE tile events below only
+     * on its own tiles, so its NBT is saved and loaded through readCustomNBT/writeCustomNBT.
      */
     private final AENetworkProxy gridProxy = new AENetworkProxy(
         this,
@@ -136,6 +140,9 @@ public class MetaTileAdvHellFurnace extends MetaTCTileEntity implements IAdvance
     private final BaseActionSource source = new MachineSource(this);
     private final long AECacheBufferLimit = MetaAdvancedTC.MetaAdvHellFurnace.aeCacheBufferLimit;
     private final List<ItemStack> cacheList = new ArrayList<>();
+    private static final int[] OUTPUT_SLOTS = IntStream
+        .rangeClosed(InventoryHellFurnace.getINPUT_SLOT_END() + 1, InventoryHellFurnace.getOUTPUT_SLOT_END())
+        .toArray();
     private final Object2LongOpenHashMap<IAEItemStack> cacheMap = new Object2LongOpenHashMap<>();
 
     /**
@@ -154,7 +161,82 @@ public class MetaTileAdvHellFurnace extends MetaTCTileEntity implements IAdvance
         // until the tile is placed.
         if (this.facingX == -5) getFacing();
 
-        Invoke.server(() -> {});
+        Invoke.server(() -> {
+            if (field_145850_b.field_72995_K) return;
+            counter++;
+            // Heat and the smelt check are refreshed on their own rate; a smelt in progress is
+            // dropped when nothing can be smelted any more.
+            if (counter % tickCanSmeltRate == 0) {
+                speedyTime = Math.min(maxHeat, heatAmplifier * metaMods$getAdvancedBellows());
+                cookedFlag = canSmelt();
+                if (!cookedFlag) furnaceCookTime = furnaceMaxCookTime = 0;
+            }
+            if (cookedFlag && counter % tickSmeltRate == 0) {
+                // Motus is spent when a smelt starts and makes it take speedBoostTime.
+                if (furnaceMaxCookTime == 0)
+                    furnaceMaxCookTime = spendAspect(allowedAspectsToDrain[0], motusCount) ? speedBoostTime : speedDefaultTime;
+                furnaceCookTime += tickSmeltRate;
+                if (furnaceCookTime >= furnaceMaxCookTime) {
+                    smelt();
+                    furnaceCookTime = furnaceMaxCookTime = 0;
+                    cookedFlag = canSmelt();
+                }
+            }
+            // The cache goes back into the output slots only after something was taken out.
+            if (addedFlag && counter % cacheToInventoryTickRate == 0 && !cacheList.isEmpty()) {
+                addedFlag = false;
+                cacheList.removeIf(stack -> (stack.field_77994_a = inventoryHellFurnace.insertItemStackIntoSlots(OUTPUT_SLOTS, stack)) <= 0);
+            }
+        });
+    }
+
+    /**
+     * Smelting waits while the cache holds overflow, and needs an input with a furnace result.
+     */
+    private boolean canSmelt() {
+        return cacheList.isEmpty() && getSmeltableSlot() >= 0;
+    }
+
+    private int getSmeltableSlot() {
+        for (int slot = 0; slot <= InventoryHellFurnace.getINPUT_SLOT_END(); slot++) {
+            ItemStack stack = inventoryHellFurnace.func_70301_a(slot);
+            if (stack != null && FurnaceRecipes.func_77602_a().func_151395_a(stack) != null) return slot;
+        }
+        return -1;
+    }
+
+    /**
+     * Smelts one item of the first smeltable input, or its whole stack with the stack-smelt
+     * upgrade. With heat of at least maxHeat * lowerHeatBound, Lucrum multiplies the output by
+     * fortuneAmplifier. What does not fit into the output slots goes to the cache.
+     */
+    private void smelt() {
+        int slot = getSmeltableSlot();
+        if (slot < 0) return;
+        ItemStack input = inventoryHellFurnace.func_70301_a(slot);
+        ItemStack upgrade = inventoryHellFurnace.func_70301_a(InventoryHellFurnace.getUPGRADE_SLOT_ID());
+        int amount = upgrade != null && upgrade.func_77973_b() instanceof MetaStackSmeltUpgrade ? input.field_77994_a : 1;
+        ItemStack result = FurnaceRecipes.func_77602_a().func_151395_a(input).func_77946_l();
+        inventoryHellFurnace.func_70298_a(slot, amount);
+        if (speedyTime >= maxHeat * lowerHeatBound && spendAspect(allowedAspectsToDrain[1], lucrumCount))
+            amount *= fortuneAmplifier;
+        result.field_77994_a *= amount;
+        result.field_77994_a = inventoryHellFurnace.insertItemStackIntoSlots(OUTPUT_SLOTS, result);
+        if (result.field_77994_a <= 0) return;
+        for (ItemStack cached : cacheList) {
+            if (itemStackEqual(cached, result)) {
+                cached.field_77994_a += result.field_77994_a;
+                return;
+            }
+        }
+        cacheList.add(result);
+    }
+
+    private boolean spendAspect(Aspect aspect, int amount) {
+        double stored = aspectMap.getDouble(aspect);
+        if (stored < amount) return false;
+        aspectMap.put(aspect, stored - amount);
+        return true;
     }
 
     @Override
@@ -166,7 +248,17 @@ public class MetaTileAdvHellFurnace extends MetaTCTileEntity implements IAdvance
         furnaceCookTime = nbt.func_74762_e(NBT_TAG_COOK_TIME);
         furnaceMaxCookTime = nbt.func_74762_e(NBT_TAG_MAX_COOK_TIME);
         speedyTime = nbt.func_74762_e(NBT_TAG_SPEEDY_TIME);
-        Invoke.server(() -> {});
+        Invoke.server(() -> {
+            readAECacheToNBT(nbt);
+            cacheList.clear();
+            NBTTagList items = nbt.func_150295_c(IItemBuffer.NBT_TAG_CACHE_ITEMS, 10);
+            for (int i = 0; i < items.func_74745_c(); i++) {
+                ItemStack stack = readItemStackFromNBT(items.func_150305_b(i));
+                if (stack != null) cacheList.add(stack);
+            }
+            aspectMap.readFromNBT(nbt);
+            getProxy().readFromNBT(nbt);
+        });
         // Only facingMeta is persisted. facingX/facingZ are not saved and are recomputed on the
         // first tick after loading.
         facingMeta = nbt.func_74771_c("metaFacing");
@@ -179,7 +271,18 @@ public class MetaTileAdvHellFurnace extends MetaTCTileEntity implements IAdvance
         nbt.func_74768_a(NBT_TAG_COOK_TIME, furnaceCookTime);
         nbt.func_74768_a(NBT_TAG_MAX_COOK_TIME, furnaceMaxCookTime);
         nbt.func_74768_a(NBT_TAG_SPEEDY_TIME, speedyTime);
-        Invoke.server(() -> {});
+        Invoke.server(() -> {
+            writeAECacheToNBT(nbt);
+            NBTTagList items = new NBTTagList();
+            for (ItemStack stack : cacheList) {
+                NBTTagCompound itemTag = new NBTTagCompound();
+                writeItemStackToNBT(itemTag, stack);
+                items.func_74742_a(itemTag);
+            }
+            nbt.func_74782_a(IItemBuffer.NBT_TAG_CACHE_ITEMS, items);
+            aspectMap.writeToNBT(nbt);
+            getProxy().writeToNBT(nbt);
+        });
         nbt.func_74774_a("metaFacing", facingMeta);
     }
 
@@ -216,6 +319,8 @@ public class MetaTileAdvHellFurnace extends MetaTCTileEntity implements IAdvance
                 } else {
                     facingZ = 1;
                 }
+        // The facing kept (saved as "metaFacing", read by the renderer) is the nozzle's side.
+        facingMeta = (byte) (facingX < 0 ? 4 : facingX > 0 ? 5 : facingZ < 0 ? 2 : 3);
     }
 
     /**
