@@ -85,9 +85,16 @@ public class RecipeManager {
      * with the same output stay registered.
      */
     public static void removeRecipeByOutput(ItemStack outputItem) {
+        removeRecipeByOutput(outputItem, recipes);
+    }
+
+    /**
+     * The same removal from the given recipe set (the transformer's or the decryptor's).
+     */
+    public static void removeRecipeByOutput(ItemStack outputItem, ObjectCollection<MagicTransformerCraftRecipeObject> recipeSet) {
         if (outputItem == null) return;
 
-        for (Iterator<MagicTransformerCraftRecipeObject> iterator = recipes.iterator();
+        for (Iterator<MagicTransformerCraftRecipeObject> iterator = recipeSet.iterator();
              iterator.hasNext(); ) {
             MagicTransformerCraftRecipeObject recipe = iterator.next();
             ItemStack recipeOutput = recipe.getOutputItem();

@@ -86,7 +86,7 @@ public class ZenDecryptorRecipe {
 
         @Override
         public void apply() {
-            RecipeManager.removeRecipeByOutput(outputItem);
+            RecipeManager.removeRecipeByOutput(outputItem, RecipeManager.decryptorRecipe);
         }
 
         /**

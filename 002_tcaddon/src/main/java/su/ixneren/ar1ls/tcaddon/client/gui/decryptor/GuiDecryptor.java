@@ -97,7 +97,8 @@ public class GuiDecryptor extends MetaTCBaseGui<MetaTileDecryptor> implements IG
     @SideOnly(Side.CLIENT)
     private void buildVisValues(){
         // Three vis bars, each 46 pixels to the right of the last: offsets 45, 91 and 137 from the
-        // left edge.
+        // left edge. Cleared first so a second initGui does not append another three.
+        visBarComponent.clear();
         IntStream.range(0, 3).forEach(i -> {
             Bar visBarBuildComponent = new Bar();
             visBarBuildComponent.changePosition(field_147003_i + 45 + i * 46, field_147009_r + 97, 0);

@@ -62,14 +62,14 @@ public class MetaDecryptorRecipeHandler extends MetaTemplateRecipeHandler {
         // Параметры бара
         manaComponent.changeTextureBar(getGuiTexture());
         // Устанавливаем лимит
-        manaComponent.setMaxValue(MetaAdvancedTC.MetaMagicTransformer.manaCap);
+        manaComponent.setMaxValue(MetaAdvancedTC.MetaTileDecryptor.manaCap);
 
         // Устанавливаю позицию бара
         blood.changePosition(16 - 1, 67 + 4, 0);
         // Параметры бара
         blood.changeTextureBar(getGuiTexture());
         // Устанавливаем лимит
-        blood.setMaxValue(MetaAdvancedTC.MetaMagicTransformer.fluidTankCapacity);
+        blood.setMaxValue(MetaAdvancedTC.MetaTileDecryptor.fluidTankCapacity);
     }
 
     @Override

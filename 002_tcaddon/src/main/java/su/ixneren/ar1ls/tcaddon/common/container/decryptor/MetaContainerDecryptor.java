@@ -49,4 +49,10 @@ public class MetaContainerDecryptor extends MetaTCBaseContainer<MetaTileDecrypto
                         .create()
         );
     }
+
+    @Override
+    public boolean needSynchronize() {
+        // The craft progress is synced to the open screen, as the transformer's container does.
+        return true;
+    }
 }

@@ -1,12 +1,15 @@
 package su.ixneren.ar1ls.tcaddon.common.tile.decryptor;
 
 import WayofTime.alchemicalWizardry.AlchemicalWizardry;
+import WayofTime.alchemicalWizardry.api.soulNetwork.SoulNetworkHandler;
 
 import appeng.api.config.Actionable;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 
 import net.minecraft.block.Block;
 import net.minecraft.client.gui.inventory.GuiContainer;
@@ -50,6 +53,7 @@ import su.ixneren.ar1ls.tcaddon.config.MetaAdvancedTC;
 import su.ixneren.ar1ls.tcaddon.interfaces.IHaveFacing;
 import su.ixneren.ar1ls.tcaddon.interfaces.IItemStackEquals;
 import su.ixneren.ar1ls.tcaddon.interfaces.ISexGui;
+import su.ixneren.ar1ls.tcaddon.tweaker.RecipeManager;
 import su.ixneren.lib.reflection.annotation.RegisterGeckoTileRender;
 import su.ixneren.lib.reflection.annotation.RegisterTile;
 import su.ixneren.lib.reflection.annotation.Sync2Client;
@@ -122,9 +126,102 @@ public class MetaTileDecryptor extends MetaTCTileEntity implements IManaPool, IT
 // Common
     @Override
     public void func_145845_h() {
-        // Server-side tick currently does nothing
+        // Server side: join the mana network; every tickRateCraft ticks drain essentia and take a
+        // craft step; send changes at most every tickRateDivisorUpdatePacket ticks.
         Invoke.server(() -> {
+            if (field_145850_b.field_72995_K) return;
+            addIfNeedPoolInManaNetwork();
+            updateTickRate();
+            if (tickRate % tickRateCraft == 0) {
+                drainAspects();
+                craft();
+            }
+            if (tickRate % tickRateDivisorUpdatePacket == 0) super.func_145845_h();
         });
+    }
+
+    // The recipe is found by the resource slots alone; its time counts down while mana, life
+    // essence and essentia are ready, then inputs and resources are spent for the output. An
+    // infinity upgrade counts its resource as full and spends none of it.
+    private void craft() {
+        ItemStack[] items = Arrays.stream(InventoryDecryptor.getRESOURCE_SLOT()).mapToObj(inventoryDecryptor::func_70301_a).toArray(ItemStack[]::new);
+        MagicTransformerCraftObject state = magicTransformerCraftObject;
+
+        if (recipeCache == null || !recipeCache.haveRecipe(items)) {
+            // After a load the saved progress belongs to the recipe the same stacks find again.
+            boolean resumed = recipeCache == null && state.isCrafting();
+            recipeCache = RecipeManager.findRecipeDecryptor(items);
+            if (recipeCache == null || !resumed) startRecipe(recipeCache);
+            if (recipeCache == null) return;
+        }
+
+        MagicTransformerCraftRecipeObject recipe = recipeCache;
+        boolean infiniteMana = getUpgradeInSlot(MetaInfinityUpgrade.TYPES.MANA.ordinal());
+        boolean infiniteBlood = getUpgradeInSlot(MetaInfinityUpgrade.TYPES.BLOOD.ordinal());
+        boolean infiniteVis = getUpgradeInSlot(MetaInfinityUpgrade.TYPES.VIS.ordinal());
+        ItemStack orb = inventoryDecryptor.func_70301_a(InventoryDecryptor.getORB_SLOT()[0]);
+        int networkEssence = orb == null ? 0 : SoulNetworkHandler.getCurrentEssence(SoulNetworkHandler.getOwnerName(orb));
+        Set<MagicTransformerCraftRecipeObject.Aspects> aspects = new HashSet<>(recipe.getAspectsList());
+        if (!infiniteVis) {
+            aspects.clear();
+            for (Aspect aspect : aspectList.getAspects()) aspects.add(MagicTransformerCraftRecipeObject.Aspects.of(aspect.getTag(), aspectList.getAmount(aspect)));
+        }
+
+        state.setManaIsReady((infiniteMana ? manaCap : manaBuffer) >= recipe.getManaAmount());
+        state.setLifeEssenceIsReady((infiniteBlood ? fluidStorage.getCapacity() : Math.max(fluidStorage.getFluidAmount(), networkEssence)) >= recipe.getBloodAmount());
+        state.setEssentiaIsReady(aspects.equals(new HashSet<>(recipe.getAspectsList())));
+        ItemStack output = recipe.getOutputItem().func_77946_l();
+        if (!state.allStepPass() || state.reduceCraftTime() > 0 || !slotMagicTransformerOutput.canAdd(output)) return;
+
+        boolean[] spent = new boolean[items.length];
+        for (ItemStack input : recipe.getInputItems()) {
+            for (int i = 0; i < items.length; i++) {
+                if (spent[i] || !itemStackEqualWithSize(items[i], input)) continue;
+                spent[i] = true;
+                inventoryDecryptor.func_70298_a(InventoryDecryptor.getRESOURCE_SLOT()[i], input.field_77994_a);
+                break;
+            }
+        }
+        if (!infiniteMana) manaBuffer -= recipe.getManaAmount();
+        if (!infiniteBlood && fluidStorage.getFluidAmount() >= recipe.getBloodAmount()) fluidStorage.drain(recipe.getBloodAmount(), true);
+        else if (!infiniteBlood) SoulNetworkHandler.syphonFromNetwork(orb, recipe.getBloodAmount());
+        if (!infiniteVis) recipe.getAspectsList().forEach(aspect -> aspectList.remove(Aspect.getAspect(aspect.getAspectTag()), aspect.getAmount()));
+
+        slotMagicTransformerOutput.addItem(output);
+        recipeCache = null;
+        startRecipe(null);
+        this.updateTile();
+    }
+
+    // Full craft time and the recipe's essentia allowed in for a recipe just found; cleared for none.
+    private void startRecipe(MagicTransformerCraftRecipeObject recipe) {
+        magicTransformerCraftObject.setAllStepFalse();
+        magicTransformerCraftObject.setCrafting(recipe != null);
+        cacheCraftTime = recipe == null ? 0 : recipe.getCraftTime();
+        magicTransformerCraftObject.setCraftingTime(cacheCraftTime);
+        allowedAspectsToAdd.aspects.clear();
+        if (recipe != null) recipe.getAspectsList().forEach(aspect -> allowedAspectsToAdd.add(Aspect.getAspect(aspect.getAspectTag()), aspect.getAmount()));
+    }
+
+    // Draws what the recipe's essentia still lacks from the essentia sources within
+    // aspectHandleRange, at most aspectDrainSpeed of each aspect per step.
+    private void drainAspects() {
+        for (Aspect aspect : allowedAspectsToAdd.getAspects()) {
+            int need = Math.min(aspectDrainSpeed, allowedAspectsToAdd.getAmount(aspect) - aspectList.getAmount(aspect));
+            for (Object object : field_145850_b.field_147482_g) {
+                if (need <= 0) break;
+                if (object == this || !(object instanceof IAspectSource)) continue;
+                TileEntity tile = (TileEntity) object;
+                if (Math.abs(tile.field_145851_c - field_145851_c) > aspectHandleRange || Math.abs(tile.field_145848_d - field_145848_d) > aspectHandleRange
+                        || Math.abs(tile.field_145849_e - field_145849_e) > aspectHandleRange) continue;
+                IAspectSource source = (IAspectSource) object;
+                int take = addEssentia(aspect, Math.min(need, source.containerContains(aspect)), facingPipe, Actionable.SIMULATE);
+                if (take > 0 && source.takeFromContainer(aspect, take)) {
+                    addEssentia(aspect, take, facingPipe, Actionable.MODULATE);
+                    need -= take;
+                }
+            }
+        }
     }
 
     @Override
@@ -261,7 +358,7 @@ public class MetaTileDecryptor extends MetaTCTileEntity implements IManaPool, IT
 
     @Override
     public int addToContainer(Aspect aspect, int amount) {
-        return addEssentia(aspect, amount, facingPipe, Actionable.MODULATE);
+        return amount - addEssentia(aspect, amount, facingPipe, Actionable.MODULATE);
     }
 
     @Override
@@ -368,13 +465,15 @@ public class MetaTileDecryptor extends MetaTCTileEntity implements IManaPool, IT
             return amount;
 
         int freeAspectStorage = this.aspectLimit - this.aspectList.getAmount(aspect);
-        if (freeAspectStorage <= 0) return amount;
+        if (freeAspectStorage <= 0) return 0;
         int aspectAmountToMerge = Math.min(freeAspectStorage, amount);
 
-        this.aspectList.add(aspect, aspectAmountToMerge);
-        amount -= aspectAmountToMerge;
-        this.updateTile();
-        return amount;
+        // Returns the amount injected; a simulated insert stores nothing.
+        if (actionable == Actionable.MODULATE) {
+            this.aspectList.add(aspect, aspectAmountToMerge);
+            this.updateTile();
+        }
+        return aspectAmountToMerge;
     }
 
 // IFluidHandler

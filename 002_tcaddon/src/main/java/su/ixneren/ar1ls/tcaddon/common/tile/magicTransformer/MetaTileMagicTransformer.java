@@ -1,12 +1,15 @@
 package su.ixneren.ar1ls.tcaddon.common.tile.magicTransformer;
 
 import WayofTime.alchemicalWizardry.AlchemicalWizardry;
+import WayofTime.alchemicalWizardry.api.soulNetwork.SoulNetworkHandler;
 
 import appeng.api.config.Actionable;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
+import java.util.stream.Collectors;
 
 import net.minecraft.block.Block;
 import net.minecraft.client.gui.inventory.GuiContainer;
@@ -49,6 +52,7 @@ import su.ixneren.ar1ls.tcaddon.config.MetaAdvancedTC;
 import su.ixneren.ar1ls.tcaddon.interfaces.IHaveFacing;
 import su.ixneren.ar1ls.tcaddon.interfaces.IItemStackEquals;
 import su.ixneren.ar1ls.tcaddon.interfaces.ISexGui;
+import su.ixneren.ar1ls.tcaddon.tweaker.RecipeManager;
 import su.ixneren.lib.reflection.annotation.RegisterGeckoTileRender;
 import su.ixneren.lib.reflection.annotation.RegisterTile;
 import su.ixneren.lib.reflection.annotation.Sync2Client;
@@ -144,12 +148,127 @@ public class MetaTileMagicTransformer extends MetaTCTileEntity implements
     public MetaTileMagicTransformer() {
     }
 
+    /**
+     * Server side: the pool joins the mana network, and every tickRateCraft ticks the tile draws
+     * the essentia its recipe lacks and takes one craft step. Changes reach clients at most once
+     * every tickRateDivisorUpdatePacket ticks.
+     */
     @Override
     public void func_145845_h()
     {
         Invoke.server(() -> {
+            if (this.field_145850_b.field_72995_K) return;
+            this.addIfNeedPoolInManaNetwork();
+            this.updateTickRate();
 
+            if (this.tickRate % this.tickRateCraft == 0) {
+                this.drainAspects();
+                this.craft();
+            }
+
+            if (this.tickRate % this.tickRateDivisorUpdatePacket == 0) super.func_145845_h();
         });
+    }
+
+    /**
+     * One craft step. The recipe is found by the stacks in the resource slots (sizes included);
+     * its time counts down only while mana, life essence and essentia are all ready, and at zero
+     * the inputs and resources are spent and the output goes to the output slot. An infinity
+     * upgrade makes its resource count as full and spends none of it.
+     */
+    private void craft() {
+        final ItemStack[] items = Arrays.stream(InventoryMagicTransformer.getRESOURCE_SLOT())
+                .mapToObj(this.inventoryMagicTransformer::func_70301_a)
+                .toArray(ItemStack[]::new);
+        final MagicTransformerCraftObject state = this.magicTransformerCraftObject;
+
+        if (this.recipeCache == null || !this.recipeCache.haveRecipe(items)) {
+            // After a load the saved progress belongs to the recipe the same stacks find again.
+            final boolean resumed = this.recipeCache == null && state.isCrafting();
+            this.recipeCache = RecipeManager.recipes.stream().filter(recipe -> recipe.haveRecipe(items)).findFirst().orElse(null);
+            if (this.recipeCache == null || !resumed) this.startRecipe(this.recipeCache);
+            if (this.recipeCache == null) return;
+        }
+
+        final MagicTransformerCraftRecipeObject recipe = this.recipeCache;
+        final boolean infiniteMana = this.getUpgradeInSlot(MetaInfinityUpgrade.TYPES.MANA.ordinal());
+        final boolean infiniteBlood = this.getUpgradeInSlot(MetaInfinityUpgrade.TYPES.BLOOD.ordinal());
+        final boolean infiniteVis = this.getUpgradeInSlot(MetaInfinityUpgrade.TYPES.VIS.ordinal());
+        final ItemStack orb = this.inventoryMagicTransformer.func_70301_a(InventoryMagicTransformer.getORB_SLOT()[0]);
+        // Life essence comes from the tank, or from the soul network of the orb's owner.
+        final int networkEssence = orb == null ? 0 : SoulNetworkHandler.getCurrentEssence(SoulNetworkHandler.getOwnerName(orb));
+        final int blood = infiniteBlood ? this.fluidStorage.getCapacity() : Math.max(this.fluidStorage.getFluidAmount(), networkEssence);
+        final double mana = infiniteMana ? this.manaCap : this.manaBuffer;
+        final List<MagicTransformerCraftRecipeObject.Aspects> aspects = infiniteVis ? recipe.getAspectsList() :
+                Arrays.stream(this.aspectList.getAspects())
+                        .map(aspect -> MagicTransformerCraftRecipeObject.Aspects.of(aspect.getTag(), this.aspectList.getAmount(aspect)))
+                        .collect(Collectors.toList());
+
+        state.setManaIsReady(mana >= recipe.getManaAmount());
+        state.setLifeEssenceIsReady(blood >= recipe.getBloodAmount());
+        state.setEssentiaIsReady(new HashSet<>(aspects).equals(new HashSet<>(recipe.getAspectsList())));
+        if (!state.allStepPass() || state.reduceCraftTime() > 0) return;
+
+        final ItemStack output = RecipeManager.getCraftingResult(items, (int) Math.min(mana, Integer.MAX_VALUE), aspects, blood);
+        if (output == null || !this.slotMagicTransformerOutput.canAdd(output)) return;
+
+        final boolean[] spent = new boolean[items.length];
+        for (ItemStack input : recipe.getInputItems()) {
+            for (int i = 0; i < items.length; i++) {
+                if (spent[i] || !this.itemStackEqualWithSize(items[i], input)) continue;
+                spent[i] = true;
+                this.inventoryMagicTransformer.func_70298_a(InventoryMagicTransformer.getRESOURCE_SLOT()[i], input.field_77994_a);
+                break;
+            }
+        }
+        if (!infiniteMana) this.manaBuffer -= recipe.getManaAmount();
+        if (!infiniteBlood && this.fluidStorage.getFluidAmount() >= recipe.getBloodAmount()) this.fluidStorage.drain(recipe.getBloodAmount(), true);
+        else if (!infiniteBlood) SoulNetworkHandler.syphonFromNetwork(orb, recipe.getBloodAmount());
+        if (!infiniteVis) recipe.getAspectsList().forEach(aspect -> this.aspectList.remove(Aspect.getAspect(aspect.getAspectTag()), aspect.getAmount()));
+
+        this.slotMagicTransformerOutput.addItem(output);
+        this.recipeCache = null;
+        this.startRecipe(null);
+        this.updateTile();
+    }
+
+    /**
+     * Sets the craft state for a recipe just found (full craft time, its essentia allowed in), or
+     * clears it when there is none.
+     */
+    private void startRecipe(MagicTransformerCraftRecipeObject recipe) {
+        this.magicTransformerCraftObject.setAllStepFalse();
+        this.magicTransformerCraftObject.setCrafting(recipe != null);
+        this.cacheCraftTime = recipe == null ? 0 : recipe.getCraftTime();
+        this.magicTransformerCraftObject.setCraftingTime(this.cacheCraftTime);
+        this.allowedAspectsToAdd.aspects.clear();
+        if (recipe != null) recipe.getAspectsList().forEach(aspect -> this.allowedAspectsToAdd.add(Aspect.getAspect(aspect.getAspectTag()), aspect.getAmount()));
+    }
+
+    /**
+     * Draws from the essentia sources within aspectHandleRange what the recipe's essentia still
+     * lacks, at most aspectDrainSpeed of each aspect per step.
+     */
+    private void drainAspects() {
+        for (Aspect aspect : this.allowedAspectsToAdd.getAspects()) {
+            int need = Math.min(this.aspectDrainSpeed, this.allowedAspectsToAdd.getAmount(aspect) - this.aspectList.getAmount(aspect));
+
+            for (Object object : this.field_145850_b.field_147482_g) {
+                if (need <= 0) break;
+                if (object == this || !(object instanceof IAspectSource)) continue;
+                final TileEntity tile = (TileEntity) object;
+                if (Math.abs(tile.field_145851_c - this.field_145851_c) > this.aspectHandleRange
+                        || Math.abs(tile.field_145848_d - this.field_145848_d) > this.aspectHandleRange
+                        || Math.abs(tile.field_145849_e - this.field_145849_e) > this.aspectHandleRange) continue;
+
+                final IAspectSource source = (IAspectSource) object;
+                final int take = this.addEssentia(aspect, Math.min(need, source.containerContains(aspect)), this.facingPipe, Actionable.SIMULATE);
+                if (take > 0 && source.takeFromContainer(aspect, take)) {
+                    this.addEssentia(aspect, take, this.facingPipe, Actionable.MODULATE);
+                    need -= take;
+                }
+            }
+        }
     }
 
     /**
@@ -339,12 +458,12 @@ public class MetaTileMagicTransformer extends MetaTCTileEntity implements
     }
 
     /**
-     * Thaumcraft expects the amount that did not fit, which is exactly what the four-argument
-     * addEssentia returns.
+     * Thaumcraft expects the amount that did not fit: the offer less what the four-argument
+     * addEssentia injected.
      */
     @Override
     public int addToContainer(Aspect aspect, int amount) {
-        return this.addEssentia(aspect, amount, this.facingPipe, Actionable.MODULATE);
+        return amount - this.addEssentia(aspect, amount, this.facingPipe, Actionable.MODULATE);
     }
 
     @Override
@@ -471,17 +590,16 @@ public class MetaTileMagicTransformer extends MetaTCTileEntity implements
 
         // The limit applies to each aspect separately, not to the sum of all stored aspects.
         final int freeAspectStorage = this.aspectLimit - this.aspectList.getAmount(aspect);
-        if (freeAspectStorage <= 0) return amount;
+        if (freeAspectStorage <= 0) return 0;
 
         // Never merges more than was offered or more than there is room for.
         final int aspectAmountToMerge = Math.min(freeAspectStorage, amount);
-        // a simulated insert only reports the leftover without storing anything
+        // a simulated insert only reports the amount it would inject without storing anything
         if (actionable == Actionable.MODULATE) {
             this.aspectList.add(aspect, aspectAmountToMerge);
             this.updateTile();
         }
-        amount -= aspectAmountToMerge;
-        return amount;
+        return aspectAmountToMerge;
     }
 
     /**
