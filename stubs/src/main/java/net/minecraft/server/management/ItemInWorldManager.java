@@ -19,11 +19,13 @@ public class ItemInWorldManager {
         field_73092_a = world;
     }
 
-    /** A right click on a block: PlayerInteractEvent, then the item's first use, the block's activation, then placing the item. */
+    /** A right click on a block: PlayerInteractEvent, then the item's first use, the block's activation (not for a sneaking player
+     * holding an item), then placing the item. */
     public boolean func_73078_a(EntityPlayer player, World world, ItemStack stack, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
         if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(player, PlayerInteractEvent.Action.RIGHT_CLICK_BLOCK, x, y, z, side, world))) return false;
         if (stack != null && stack.func_77973_b().onItemUseFirst(stack, player, world, x, y, z, side, hitX, hitY, hitZ)) return true;
-        if (world.func_147439_a(x, y, z).func_149727_a(world, x, y, z, player, side, hitX, hitY, hitZ)) return true;
+        boolean useBlock = !player.func_70093_af() || stack == null;
+        if (useBlock && world.func_147439_a(x, y, z).func_149727_a(world, x, y, z, player, side, hitX, hitY, hitZ)) return true;
         return stack != null && stack.func_77943_a(player, world, x, y, z, side, hitX, hitY, hitZ);
     }
 

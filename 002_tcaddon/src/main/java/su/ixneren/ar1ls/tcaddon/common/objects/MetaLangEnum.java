@@ -63,6 +63,11 @@ public enum MetaLangEnum {
     ITEM_ENGINEERS_KEY_NOTIFY_SUCCESSFUL_BIND(String.format("%s.misc.notify.successful.bind", "metathaumcraft")),
     ITEM_ENGINEERS_KEY_NOTIFY_SUCCESSFUL_SELECT_PYLON(String.format("%s.misc.notify.successful.select.pylon", "metathaumcraft")),
     ITEM_ENGINEERS_KEY_NOTIFY_SUCCESSFUL_CLEAR(String.format("%s.misc.notify.successful.clear", "metathaumcraft")),
+    ITEM_ENGINEERS_KEY_NOTIFY_SUCCESSFUL_BUILD(String.format("%s.misc.notify.successful.build", "metathaumcraft")),
+    ITEM_ENGINEERS_KEY_NOTIFY_ERROR_NO_MULTIPART(String.format("%s.misc.notify.error.no.multipart", "metathaumcraft")),
+    ITEM_ENGINEERS_KEY_NOTIFY_ERROR_WRONG_BLOCK(String.format("%s.misc.notify.error.wrong.block", "metathaumcraft")),
+    ITEM_ENGINEERS_KEY_NOTIFY_ERROR_ACTIVATE_POSITION(String.format("%s.misc.notify.error.activate.position", "metathaumcraft")),
+    ITEM_ENGINEERS_KEY_NOTIFY_ERROR_DIMENSIONS(String.format("%s.misc.notify.error.dimensions", "metathaumcraft")),
 
 
     // ~Filter

@@ -6,6 +6,7 @@ import it.unimi.dsi.fastutil.objects.Object2ReferenceOpenHashMap;
 import java.util.HashSet;
 
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
 import net.minecraft.tileentity.TileEntity;
 
 import ru.justagod.cutter.invoke.Invoke;
@@ -14,6 +15,7 @@ import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.core.manager.AnimationData;
 import software.bernie.geckolib3.core.manager.AnimationFactory;
 
+import su.ixneren.ar1ls.tcaddon.api.Utils;
 import su.ixneren.ar1ls.tcaddon.client.render.aspectPylon.RenderMetaAspectPylonTile;
 import su.ixneren.ar1ls.tcaddon.common.objects.FastAspectDrainTypeObject;
 import su.ixneren.ar1ls.tcaddon.common.objects.FastAspectList;
@@ -47,9 +49,11 @@ public class MetaTileAspectPylon
     private static final String NBY_TAG_ASPECT_DRAIN_SPEED = "aspectDrainSpeed";
     private static final String NBY_TAG_ASPECT_HANDLE_RANGE = "aspectHandleRange";
     private static final String NBY_TAG_TRANSFER_MAX_RANGE = "transferMaxRange";
+    private static final String NBY_TAG_ASPECT_TRANSFER_SPEED = "aspectTransferSpeed";
+    private static final String NBY_TAG_ASPECT_LIMIT = "aspectLimit";
 
     /**
-     * All settings start at zero and change only through the setters below.
+     * All settings start at zero and change only through the setters below and the saved NBT.
      */
     private double aspectDrainSpeed = 0, transferMaxRange = 0, aspectTransferSpeed = 0, aspectLimit = 0;
     private int aspectHandleRange = 0, lastTilePositionHashCode = 0;
@@ -93,7 +97,18 @@ public class MetaTileAspectPylon
     @Override
     public void func_145845_h() {
         super.func_145845_h();
-        Invoke.server(() -> {});
+        Invoke.server(() -> {
+            if (field_145850_b.field_72995_K) return;
+            final long time = field_145850_b.func_82737_E();
+            if (time % tickRateUpdateTiles == 0) updateInputTiles();
+            if (time % aspectDrainTickRate == 0) drainEssentia();
+            if (time % tickRateAspectTransfer == 0) transferAspects();
+            // Changed links reach clients (for the beams) with the next description packet.
+            if (time % tickRateSendPacket == 0 && tilePosition.hashCode() != lastTilePositionHashCode) {
+                lastTilePositionHashCode = tilePosition.hashCode();
+                needSendPacket = true;
+            }
+        });
         Invoke.client(() -> {
             // Beams are drawn only for the client world, even when this code runs in a process
             // that also holds a server world.
@@ -135,18 +150,83 @@ public class MetaTileAspectPylon
         });
     }
 
+    /**
+     * Finds the linked positions' tiles again: those that still take aspects and are within
+     * transferMaxRange.
+     */
+    private void updateInputTiles() {
+        inputTiles.clear();
+        final MetaTilePositionObject self = MetaTilePositionObject.of(field_145851_c, field_145848_d, field_145849_e);
+        for (final MetaTilePositionObject position : tilePosition) {
+            final TileEntity tile = field_145850_b.func_147438_o(position.getX(), position.getY(), position.getZ());
+            if (tile instanceof ICanInputAspect && Utils.calculateDistance(self, position) <= transferMaxRange) inputTiles.add((ICanInputAspect) tile);
+        }
+    }
+
+    /**
+     * Hands each linked tile of the same transfer type up to aspectTransferSpeed of every aspect it
+     * allows, as far as its limit leaves room.
+     */
+    private void transferAspects() {
+        for (final ICanInputAspect target : inputTiles) {
+            if (target.getAspectMap() == null || target.getAspectTransferType() != aspectTransferType) continue;
+            for (final Aspect aspect : target.getAllowedAspect()) {
+                final double room = target.getAspectLimit() - target.getAspectMap().getDouble(aspect);
+                final double amount = Math.min(Math.min(aspectMap.getDouble(aspect), aspectTransferSpeed), room);
+                if (amount <= 0) continue;
+                aspectMap.addTo(aspect, -amount);
+                target.getAspectMap().addTo(aspect, amount);
+            }
+        }
+    }
+
+    /**
+     * Facing and links go to clients too (the model and the beams); the settings and the stored
+     * aspects stay on the server.
+     */
     @Override
     public void writeCustomNBT(NBTTagCompound nbt) {
         super.writeCustomNBT(nbt);
+        nbt.func_74774_a(FACING_NBT_TAG, facing);
+        final NBTTagList positions = new NBTTagList();
+        for (final MetaTilePositionObject position : tilePosition) {
+            final NBTTagCompound tag = new NBTTagCompound();
+            tag.func_74768_a("x", position.getX());
+            tag.func_74768_a("y", position.getY());
+            tag.func_74768_a("z", position.getZ());
+            positions.func_74742_a(tag);
+        }
+        nbt.func_74782_a(TAG_POSITION_HASH_SET, positions);
 
-        Invoke.server(() -> {});
+        Invoke.server(() -> {
+            nbt.func_74780_a(NBY_TAG_ASPECT_DRAIN_SPEED, aspectDrainSpeed);
+            nbt.func_74768_a(NBY_TAG_ASPECT_HANDLE_RANGE, aspectHandleRange);
+            nbt.func_74780_a(NBY_TAG_TRANSFER_MAX_RANGE, transferMaxRange);
+            nbt.func_74780_a(NBY_TAG_ASPECT_TRANSFER_SPEED, aspectTransferSpeed);
+            nbt.func_74780_a(NBY_TAG_ASPECT_LIMIT, aspectLimit);
+            aspectMap.writeToNBT(nbt);
+        });
     }
 
     @Override
     public void readCustomNBT(NBTTagCompound nbt) {
         super.readCustomNBT(nbt);
+        facing = nbt.func_74771_c(FACING_NBT_TAG);
+        tilePosition.clear();
+        final NBTTagList positions = nbt.func_150295_c(TAG_POSITION_HASH_SET, 10);
+        for (int i = 0; i < positions.func_74745_c(); i++) {
+            final NBTTagCompound tag = positions.func_150305_b(i);
+            tilePosition.add(MetaTilePositionObject.of(tag.func_74762_e("x"), tag.func_74762_e("y"), tag.func_74762_e("z")));
+        }
 
-        Invoke.server(() -> {});
+        Invoke.server(() -> {
+            aspectDrainSpeed = nbt.func_74769_h(NBY_TAG_ASPECT_DRAIN_SPEED);
+            aspectHandleRange = nbt.func_74762_e(NBY_TAG_ASPECT_HANDLE_RANGE);
+            transferMaxRange = nbt.func_74769_h(NBY_TAG_TRANSFER_MAX_RANGE);
+            aspectTransferSpeed = nbt.func_74769_h(NBY_TAG_ASPECT_TRANSFER_SPEED);
+            aspectLimit = nbt.func_74769_h(NBY_TAG_ASPECT_LIMIT);
+            aspectMap.readFromNBT(nbt);
+        });
     }
 
     @Override

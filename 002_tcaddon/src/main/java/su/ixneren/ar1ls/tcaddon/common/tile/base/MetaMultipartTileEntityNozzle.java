@@ -28,12 +28,13 @@ public abstract class MetaMultipartTileEntityNozzle<T extends MetaTCTileEntity &
     private static final String NBT_TAG_CORE_Y = "yCore";
     private static final String NBT_TAG_CORE_Z = "zCore";
     private static final String NBT_TAG_HAS_MAIN_TILE = "hasTile";
+    private static final String NBT_TAG_HAS_CORE_POS = "hasCorePos";
 
     /**
-     * Coordinates default to 0, which findCoreTileByCorePos treats as not yet set.
+     * The coordinates count only once a setter has set one (hasCorePos), so a core at 0 links too.
      */
     private int deleteTicker, coreBlockX, coreBlockY, coreBlockZ;
-    private boolean hasTile = false;
+    private boolean hasTile = false, hasCorePos = false;
 
     public MetaMultipartTileEntityNozzle(Class<T> typeToCheck) {
         this.type = typeToCheck;
@@ -49,9 +50,9 @@ public abstract class MetaMultipartTileEntityNozzle<T extends MetaTCTileEntity &
     }
 
     private void findCoreTileByCorePos() {
-        // A zero in any coordinate counts as unset. Once primaryTile is found, the lookup stops
-        // for good.
-        if (coreBlockX == 0 || coreBlockY == 0 || coreBlockZ == 0 || this.primaryTile != null) return;
+        // Nothing to look for until the core position is set. Once primaryTile is found, the
+        // lookup stops for good.
+        if (!hasCorePos || this.primaryTile != null) return;
         final TileEntity tile = field_145850_b.func_147438_o(coreBlockX, coreBlockY, coreBlockZ);
         // isInstance is false for null, so a missing tile and a tile of the wrong type are handled
         // alike.
@@ -79,6 +80,7 @@ public abstract class MetaMultipartTileEntityNozzle<T extends MetaTCTileEntity &
         // Only hasTile and the coordinates are restored. primaryTile stays null until the next
         // lookup, so checkCondition stays false until then.
         this.hasTile = nbt.func_74767_n(NBT_TAG_HAS_MAIN_TILE);
+        this.hasCorePos = nbt.func_74767_n(NBT_TAG_HAS_CORE_POS);
         this.coreBlockX = nbt.func_74762_e(NBT_TAG_CORE_X);
         this.coreBlockY = nbt.func_74762_e(NBT_TAG_CORE_Y);
         this.coreBlockZ = nbt.func_74762_e(NBT_TAG_CORE_Z);
@@ -89,6 +91,7 @@ public abstract class MetaMultipartTileEntityNozzle<T extends MetaTCTileEntity &
         super.writeCustomNBT(nbt);
 
         nbt.func_74757_a(NBT_TAG_HAS_MAIN_TILE, this.hasTile);
+        nbt.func_74757_a(NBT_TAG_HAS_CORE_POS, this.hasCorePos);
         nbt.func_74768_a(NBT_TAG_CORE_X, this.coreBlockX);
         nbt.func_74768_a(NBT_TAG_CORE_Y, this.coreBlockY);
         nbt.func_74768_a(NBT_TAG_CORE_Z, this.coreBlockZ);
@@ -225,6 +228,7 @@ public abstract class MetaMultipartTileEntityNozzle<T extends MetaTCTileEntity &
      */
     public void setCoreBlockX(int coreX) {
         this.coreBlockX = coreX;
+        this.hasCorePos = true;
     }
 
     public int getCoreBlockX() {
@@ -233,6 +237,7 @@ public abstract class MetaMultipartTileEntityNozzle<T extends MetaTCTileEntity &
 
     public void setCoreBlockY(int coreY) {
         this.coreBlockY = coreY;
+        this.hasCorePos = true;
     }
 
     public int getCoreBlockY() {
@@ -241,6 +246,7 @@ public abstract class MetaMultipartTileEntityNozzle<T extends MetaTCTileEntity &
 
     public void setCoreBlockZ(int coreZ) {
         this.coreBlockZ = coreZ;
+        this.hasCorePos = true;
     }
 
     public int getCoreBlockZ() {

@@ -10,14 +10,21 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.EnumRarity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.IIcon;
 import net.minecraft.world.World;
 
 import ru.justagod.cutter.invoke.Invoke;
 
+import su.ixneren.ar1ls.tcaddon.api.Utils;
 import su.ixneren.ar1ls.tcaddon.common.item.base.MetaTCBaseItem;
 import su.ixneren.ar1ls.tcaddon.common.objects.MetaLangEnum;
+import su.ixneren.ar1ls.tcaddon.common.objects.MetaTilePositionObject;
+import su.ixneren.ar1ls.tcaddon.common.objects.multipart.MultipartObject;
+import su.ixneren.ar1ls.tcaddon.common.tile.aspectPylon.MetaTileAspectPylon;
 import su.ixneren.ar1ls.tcaddon.config.MetaAdvancedTC;
+import su.ixneren.ar1ls.tcaddon.interfaces.tc.ICanInputAspect;
 import su.ixneren.lib.reflection.annotation.RegisterItem;
 
 @RegisterItem(name = "metaEngineersKey")
@@ -52,19 +59,90 @@ public class MetaEngineersKey extends MetaTCBaseItem {
         if (lastActivateTime < activateCooldown) lastActivateTime++;
     }
 
+    /**
+     * Used on a block, the key acts by its mode: builds the multiblock the block belongs to, or
+     * links or unbinds aspect pylons. It always acts, so the use does not go on to a right-click.
+     */
     @Override
     public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
         Invoke.server(() -> {
+            if (world.field_72995_K || !activate(player)) return;
+            switch (MetaEngineersKeyModeService.getEnumCurrentlyMode(stack)) {
+                case CONSTRUCT_MULTIPART -> notify(player, MultipartObject.construct(world, x, y, z, player));
+                case LINK_ASPECT_PYLON -> notify(player, link(stack, world, x, y, z, true));
+                case UNBIND_ASPECT_PYLON -> notify(player, link(stack, world, x, y, z, false));
+            }
         });
-        return super.func_77648_a(stack, player, world, x, y, z, side, hitX, hitY, hitZ);
+        return true;
     }
 
+    /**
+     * Sneak-using the key switches to the next mode.
+     */
     @Override
     public ItemStack func_77659_a(ItemStack itemStack, World world, EntityPlayer entityPlayer) {
         Invoke.server(() -> {
+            if (world.field_72995_K || !entityPlayer.func_70093_af() || !activate(entityPlayer)) return;
+            // Reading the mode first gives a new key its first mode, so the switch goes on from it.
+            MetaEngineersKeyModeService.getEnumCurrentlyMode(itemStack);
+            MetaEngineersKeyModeService.switchMode(itemStack);
+            notify(entityPlayer, String.format("%s %s", MetaLangEnum.UPDATE_MODE.getString(), MetaEngineersKeyModeService.getEnumCurrentlyMode(itemStack).getLocalizeName()));
         });
 
         return super.func_77659_a(itemStack, world, entityPlayer);
+    }
+
+    /**
+     * True when the cooldown is over, which starts it again; a use within it is refused with a
+     * notice.
+     */
+    private boolean activate(EntityPlayer player) {
+        if (lastActivateTime < activateCooldown) {
+            notify(player, MetaLangEnum.I_COOLDOWN_ENGINEERS_KEY_TOOL.getString());
+            return false;
+        }
+        lastActivateTime = 0;
+        return true;
+    }
+
+    /**
+     * On a pylon, LINK selects it and UNBIND clears its links. On an aspect-taking tile, LINK links
+     * it to the selected pylon when within the pylon's transfer range, and UNBIND removes that link.
+     */
+    private static String link(ItemStack stack, World world, int x, int y, int z, boolean bind) {
+        final TileEntity tile = world.func_147438_o(x, y, z);
+        if (tile instanceof MetaTileAspectPylon) {
+            final MetaTileAspectPylon pylon = (MetaTileAspectPylon) tile;
+            if (bind) {
+                MetaEngineersKeyModeService.selectPylon(stack, x, y, z);
+                return MetaLangEnum.ITEM_ENGINEERS_KEY_NOTIFY_SUCCESSFUL_SELECT_PYLON.getString();
+            }
+            pylon.getTilePosition().clear();
+            pylon.getInputTiles().clear();
+            pylon.func_70296_d();
+            return MetaLangEnum.ITEM_ENGINEERS_KEY_NOTIFY_SUCCESSFUL_CLEAR.getString();
+        }
+
+        final MetaTilePositionObject pylonPosition = MetaEngineersKeyModeService.getSelectedPylon(stack);
+        final TileEntity pylonTile = pylonPosition == null ? null : world.func_147438_o(pylonPosition.getX(), pylonPosition.getY(), pylonPosition.getZ());
+        if (!(tile instanceof ICanInputAspect) || !(pylonTile instanceof MetaTileAspectPylon)) {
+            return (bind ? MetaLangEnum.TOOL_HELPER_ERROR_MESSAGE : MetaLangEnum.ITEM_ENGINEERS_KEY_NOTIFY_ERROR_UNBIND).getString();
+        }
+        final MetaTileAspectPylon pylon = (MetaTileAspectPylon) pylonTile;
+        final MetaTilePositionObject position = MetaTilePositionObject.of(x, y, z);
+        pylon.func_70296_d();
+        if (!bind) {
+            pylon.getInputTiles().remove(tile);
+            return (pylon.getTilePosition().remove(position) ? MetaLangEnum.ITEM_ENGINEERS_KEY_NOTIFY_SUCCESSFUL_UNBIND : MetaLangEnum.ITEM_ENGINEERS_KEY_NOTIFY_ERROR_UNBIND).getString();
+        }
+        if (Utils.calculateDistance(pylonPosition, position) > pylon.getTransferMaxRange()) return MetaLangEnum.ITEM_ENGINEERS_KEY_OUT_OF_RANGE.getString();
+        pylon.getTilePosition().add(position);
+        pylon.getInputTiles().add((ICanInputAspect) tile);
+        return MetaLangEnum.ITEM_ENGINEERS_KEY_NOTIFY_SUCCESSFUL_BIND.getString();
+    }
+
+    private static void notify(EntityPlayer player, String text) {
+        player.func_145747_a(new ChatComponentText(String.format("%s: %s", MetaLangEnum.ITEM_ENGINEERS_KEY_NOTIFY_TITLE.getString(), text)));
     }
 
     @Override

@@ -3,6 +3,7 @@ package su.ixneren.ar1ls.tcaddon.common.item.tool.engineerKey;
 import net.minecraft.item.ItemStack;
 
 import su.ixneren.ar1ls.tcaddon.api.ItemNBTHelper;
+import su.ixneren.ar1ls.tcaddon.common.objects.MetaTilePositionObject;
 import su.ixneren.ar1ls.tcaddon.common.objects.engineerKey.EngineersKeyMode;
 
 public final class MetaEngineersKeyModeService {
@@ -52,6 +53,28 @@ public final class MetaEngineersKeyModeService {
     private static void changeMode(String mode, ItemStack itemStack) {
         ItemNBTHelper.setString(itemStack, TAG_MODE, mode);
     }
+
+    /**
+     * Remembers the pylon at x, y, z as the one the key links tiles to.
+     */
+    public static void selectPylon(ItemStack itemStack, int x, int y, int z) {
+        ItemNBTHelper.setBoolean(itemStack, TAG_LINKED_TILE, true);
+        itemStack.func_77978_p().func_74768_a(TAG_LINKED_X, x);
+        itemStack.func_77978_p().func_74768_a(TAG_LINKED_Y, y);
+        itemStack.func_77978_p().func_74768_a(TAG_LINKED_Z, z);
+    }
+
+    /**
+     * The selected pylon's position, or null while none is selected.
+     */
+    public static MetaTilePositionObject getSelectedPylon(ItemStack itemStack) {
+        if (!ItemNBTHelper.getBoolean(itemStack, TAG_LINKED_TILE, false)) return null;
+        return MetaTilePositionObject.of(
+            ItemNBTHelper.getInt(itemStack, TAG_LINKED_X, 0),
+            ItemNBTHelper.getInt(itemStack, TAG_LINKED_Y, 0),
+            ItemNBTHelper.getInt(itemStack, TAG_LINKED_Z, 0));
+    }
+
     /**
      * Only static members; constructing this class throws.
      */
