@@ -107,7 +107,7 @@ class ModeToolsTest {
         // An item without modes on the server is refused; a released key sends nothing.
         player.field_71071_by.field_70462_a[0] = null;
         use.run();
-        assertEquals("This item has no modes", lastMessage(player));
+        assertEquals("This mode cannot be used here", lastMessage(player));
         player.field_71071_by.field_70462_a[0] = held;
         key(false);
         use.run();
