@@ -1,5 +1,8 @@
 package su.ixneren.ar1ls.tcaddon.tweaker.backpack;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import minetweaker.IUndoableAction;
 import minetweaker.MineTweakerAPI;
 import minetweaker.api.item.IItemStack;
@@ -34,13 +37,18 @@ public class ZenBackpackBlacklist {
             this.itemStacks = itemStacks;
         }
 
+        /**
+         * The stacks apply put in the blacklist: ItemStack has no equals, so undo removes these
+         * very stacks rather than converting the script's stacks again.
+         */
+        final List<ItemStack> added = new ArrayList<>();
+
         @Override
         public void apply() {
-            // Each stack is converted at apply time rather than in the constructor, so undo
-            // converts again and relies on the list matching stacks by equality rather than
-            // identity.
+            // Each stack is converted at apply time rather than in the constructor.
             for (final IItemStack itemStack : itemStacks) {
                 final ItemStack stack = TweakerHelper.toStack(itemStack);
+                added.add(stack);
                 RecipeManager.backpackBlackList.add(stack);
             }
         }
@@ -52,12 +60,8 @@ public class ZenBackpackBlacklist {
 
         @Override
         public void undo() {
-            for (final IItemStack itemStack : itemStacks) {
-                final ItemStack stack = TweakerHelper.toStack(itemStack);
-                // Removes only one matching entry per input stack; if the same item was added
-                // twice, one copy stays after undo.
-                RecipeManager.backpackBlackList.remove(stack);
-            }
+            added.forEach(RecipeManager.backpackBlackList::remove);
+            added.clear();
         }
 
         @Override
