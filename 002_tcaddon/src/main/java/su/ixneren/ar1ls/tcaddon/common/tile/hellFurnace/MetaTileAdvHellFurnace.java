@@ -164,6 +164,7 @@ public class MetaTileAdvHellFurnace extends MetaTCTileEntity implements IAdvance
         Invoke.server(() -> {
             if (field_145850_b.field_72995_K) return;
             counter++;
+            if (counter % tickEssentiaRate == 0) drainEssentia();
             // Heat and the smelt check are refreshed on their own rate; a smelt in progress is
             // dropped when nothing can be smelted any more.
             if (counter % tickCanSmeltRate == 0) {
