@@ -8,8 +8,14 @@ import lombok.EqualsAndHashCode;
 import lombok.ToString;
 
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.tileentity.TileEntity;
 
 import ru.justagod.cutter.invoke.Invoke;
+
+import su.ixneren.ar1ls.tcaddon.common.tile.deconstructionTable.MetaTileDeconstructionTable;
+
+import thaumcraft.api.aspects.Aspect;
+import thaumcraft.common.Thaumcraft;
 
 @Data
 @ElegantPacket
@@ -42,7 +48,18 @@ public final class PacketGetDeconstructTableAspects implements ClientToServerPac
     @Override
     public void onReceive(EntityPlayerMP player) {
 
+        // The player gets the aspect as Thaumcraft research points, as much as the table holds of
+        // it (at most the amount asked for, in whole points), and the table loses that much.
         Invoke.server(() -> {
+            TileEntity tile = player.field_70170_p.func_147438_o(tileX, tileY, tileZ);
+            Aspect aspect = Aspect.getAspect(aspectName);
+            if (!(tile instanceof MetaTileDeconstructionTable) || aspect == null) return;
+            MetaTileDeconstructionTable table = (MetaTileDeconstructionTable) tile;
+            int points = (int) Math.min(amount, table.aspectMap.getDouble(aspect));
+            if (points <= 0) return;
+            Thaumcraft.proxy.playerKnowledge.addAspectPool(player.func_70005_c_(), aspect, points);
+            table.aspectMap.addTo(aspect, -points);
+            table.func_70296_d();
         });
     }
 }

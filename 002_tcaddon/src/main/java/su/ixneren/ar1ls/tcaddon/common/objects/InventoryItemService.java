@@ -1,5 +1,10 @@
 package su.ixneren.ar1ls.tcaddon.common.objects;
 
+import java.util.UUID;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -51,6 +56,17 @@ public class InventoryItemService {
         String requireUUIDItem = ItemNBTHelper.getString(requireItem, TAG_RANDOM_UUID, "2");
 
         return searchUUIDItem.equals(requireUUIDItem);
+    }
+
+    /**
+     * Gives the held stack its UUID on first use. The changed stack goes to the player's client at
+     * once, so the GUI opened right after it is built on a stack with the same UUID.
+     */
+    public static void assignUUID(EntityPlayer player, ItemStack itemStack) {
+        if (ItemNBTHelper.getString(itemStack, TAG_RANDOM_UUID, null) != null) return;
+        ItemNBTHelper.setString(itemStack, TAG_RANDOM_UUID, UUID.randomUUID().toString());
+        Slot slot = player.field_71069_bz.func_75147_a(player.field_71071_by, player.field_71071_by.field_70461_c);
+        if (player instanceof EntityPlayerMP && slot != null) ((EntityPlayerMP) player).func_71111_a(player.field_71069_bz, slot.field_75222_d, itemStack);
     }
 
     public static int getAllSlotsCount(ItemStack itemContainer) {

@@ -109,6 +109,9 @@ public class GuiAdvHellFurnace extends MetaTCBaseGui<MetaTileAdvHellFurnace> imp
     @SideOnly(Side.CLIENT)
     private void buildVisValues()
     {
+        // Cleared first so re-initialising the screen does not stack a second set of bars.
+        visBar.clear();
+
         // Always two bars 55 wide with a 6 pixel gap, matching the positions used in rendering.
         IntStream.range(0, 2)
             .forEach(i -> {

@@ -135,6 +135,7 @@ public abstract class MetaTCBaseGui<Generic extends MetaTCTileEntity> extends Gu
         int y,
         float scaleFactor
     ) {
+        GL11.glPushMatrix();
         GL11.glScalef(scaleFactor, scaleFactor, scaleFactor);
         FontRenderer fontRenderer = field_146297_k.field_71466_p;
         TextureManager textureManager = this.field_146297_k.func_110434_K();
@@ -148,7 +149,8 @@ public abstract class MetaTCBaseGui<Generic extends MetaTCTileEntity> extends Gu
             (int)((float)x / scaleFactor) + 4,
             (int)((float)y / scaleFactor) + 3);
 
-        GL11.glScalef(1F,1F,1F);
+        // The pop undoes the scale, so later drawing is not left enlarged.
+        GL11.glPopMatrix();
     }
 
     public void renderSlots(
@@ -171,7 +173,7 @@ public abstract class MetaTCBaseGui<Generic extends MetaTCTileEntity> extends Gu
             quadTex(Tessellator.field_78398_a, x + slot.getX() - 1, y + slot.getY() - 1, 0, 0, 18, 18, 18);
         }
         Tessellator.field_78398_a.func_78381_a();
-
+        GL11.glPopMatrix();
     }
 
     public void renderSlots(String slotTexturePath) {

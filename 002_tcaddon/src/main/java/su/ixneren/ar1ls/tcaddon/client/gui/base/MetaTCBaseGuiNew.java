@@ -63,6 +63,7 @@ public abstract class MetaTCBaseGuiNew<Generic extends MetaTCTileEntity> extends
         int y,
         float scaleFactor
     ) {
+        GL11.glPushMatrix();
         GL11.glScalef(scaleFactor, scaleFactor, scaleFactor);
         FontRenderer fontRenderer = field_146297_k.field_71466_p;
         TextureManager textureManager = this.field_146297_k.func_110434_K();
@@ -76,7 +77,8 @@ public abstract class MetaTCBaseGuiNew<Generic extends MetaTCTileEntity> extends
             (int)((float)x / scaleFactor) + 4,
             (int)((float)y / scaleFactor) + 3);
 
-        GL11.glScalef(1F,1F,1F);
+        // The pop undoes the scale, so later drawing is not left enlarged.
+        GL11.glPopMatrix();
     }
 
     public Generic getTileEntity() {

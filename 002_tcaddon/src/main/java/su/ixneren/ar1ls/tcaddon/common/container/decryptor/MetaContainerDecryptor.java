@@ -49,4 +49,10 @@ public class MetaContainerDecryptor extends MetaTCBaseContainer<MetaTileDecrypto
                         .create()
         );
     }
+
+    @Override
+    public boolean needSynchronize() {
+        // The crafting progress is a CONTAINER-synced field, so it reaches the open screen.
+        return true;
+    }
 }

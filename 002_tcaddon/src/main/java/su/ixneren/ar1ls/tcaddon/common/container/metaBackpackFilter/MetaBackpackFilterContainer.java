@@ -28,6 +28,22 @@ public class MetaBackpackFilterContainer extends MetaTCBaseContainerItem {
     }
 
     /**
+     * The nine filter slots are ghost slots: a click there puts one copy of the stack on the
+     * cursor into the slot (an empty cursor clears it) and the player keeps the stack. Nothing is
+     * shift-clicked into them.
+     */
+    @Override
+    public ItemStack func_75144_a(int slotId, int mouseButton, int clickType, EntityPlayer player) {
+        if (slotId >= getMainInventoryLength() && slotId < field_75151_b.size()) {
+            ItemStack ghost = player.field_71071_by.func_70445_o() == null ? null : player.field_71071_by.func_70445_o().func_77946_l();
+            if (ghost != null) ghost.field_77994_a = 1;
+            func_75139_a(slotId).func_75215_d(ghost);
+            return null;
+        }
+        return clickType == 1 ? null : super.func_75144_a(slotId, mouseButton, clickType, player);
+    }
+
+    /**
      * Returns false only when the held item is this same filter, matched by UUID, so a different
      * filter in hand still makes it return true.
      */

@@ -17,11 +17,13 @@ import net.minecraft.world.World;
 
 import ru.justagod.cutter.invoke.Invoke;
 
+import su.ixneren.ar1ls.tcaddon.Main;
 import su.ixneren.ar1ls.tcaddon.client.gui.metaBackpack.GuiMetaBackpack;
 import su.ixneren.ar1ls.tcaddon.common.container.metaBackPack.MetaBackpackContainer;
 import su.ixneren.ar1ls.tcaddon.common.item.base.MetaTCBaseItem;
 import su.ixneren.ar1ls.tcaddon.common.objects.backpack.MetaBackpackObject;
 import su.ixneren.ar1ls.tcaddon.config.MetaBackpackConfig;
+import su.ixneren.ar1ls.tcaddon.handler.MetaGUIHandler;
 import su.ixneren.ar1ls.tcaddon.interfaces.IItemHasGui;
 import su.ixneren.lib.reflection.annotation.RegisterItem;
 
@@ -79,9 +81,10 @@ public class MetaBackpack extends MetaTCBaseItem implements IItemHasGui{
     @Override
     public ItemStack func_77659_a(ItemStack itemStack, World world, EntityPlayer player) {
         if (!world.field_72995_K) {
-            // The server call runs an empty body; the use result comes from the superclass.
+            // The server opens the backpack's container, and the client screen follows from it.
             Invoke.server(() -> {
-
+                MetaBackpackService.assignUUID(player, itemStack);
+                player.openGui(Main.instance, MetaGUIHandler.GuiID.ITEM.getId(), world, (int) player.field_70165_t, (int) player.field_70163_u, (int) player.field_70161_v);
             });
         }
 

@@ -20,12 +20,17 @@ import su.ixneren.ar1ls.tcaddon.common.container.deconstructionTable.MetaContain
 import su.ixneren.ar1ls.tcaddon.common.container.deconstructionTable.inventory.InventoryDeconstructionTable;
 import su.ixneren.ar1ls.tcaddon.common.objects.FastAspectList;
 import su.ixneren.ar1ls.tcaddon.common.tile.base.MetaTCTileEntityInventory;
+import su.ixneren.ar1ls.tcaddon.config.MetaAdvancedTC;
 import su.ixneren.ar1ls.tcaddon.interfaces.IHaveFacing;
 import su.ixneren.ar1ls.tcaddon.interfaces.ISexGui;
 import su.ixneren.lib.reflection.annotation.RegisterGeckoTileRender;
 import su.ixneren.lib.reflection.annotation.RegisterTile;
 import su.ixneren.lib.reflection.annotation.Sync2Client;
 import su.ixneren.lib.reflection.objects.SyncType;
+
+import thaumcraft.api.ThaumcraftApi;
+import thaumcraft.api.aspects.Aspect;
+import thaumcraft.api.aspects.AspectList;
 
 /**
  * Table with 27 slots for items that have aspects. Items are broken down over breaktime ticks
@@ -61,8 +66,36 @@ public class MetaTileDeconstructionTable extends MetaTCTileEntityInventory imple
         super.func_145845_h();
 
         Invoke.server(() -> {
-
+            if (field_145850_b.field_72995_K) return;
+            // The first stack whose aspects still fit is broken down one item at a time: the count
+            // starts when such a stack is there, and when it runs out one item becomes aspects.
+            int slot = findBreakableSlot();
+            if (slot < 0) {
+                breaktime = 0;
+            } else if (breaktime == 0) {
+                breaktime = BREAK_TIME;
+            } else if (--breaktime == 0) {
+                AspectList aspects = ThaumcraftApi.getObjectAspects(func_70301_a(slot));
+                func_70298_a(slot, 1);
+                for (Aspect aspect : aspects.getAspects()) aspectMap.addTo(aspect, aspects.getAmount(aspect));
+                func_70296_d();
+            }
         });
+    }
+
+    /**
+     * The first slot holding an item with aspects that all stay within the table's aspect limit
+     * once added, or -1.
+     */
+    private int findBreakableSlot() {
+        for (int slot = 0; slot < func_70302_i_(); slot++) {
+            AspectList aspects = ThaumcraftApi.getObjectAspects(func_70301_a(slot));
+            if (aspects == null || aspects.size() == 0) continue;
+            boolean fits = true;
+            for (Aspect aspect : aspects.getAspects()) fits &= aspectMap.getDouble(aspect) + aspects.getAmount(aspect) <= MetaAdvancedTC.MetaDeconstructionTable.aspectLimit;
+            if (fits) return slot;
+        }
+        return -1;
     }
 
     @Override

@@ -194,7 +194,7 @@ public class FastAspectBar<T extends MetaTCTileEntity & IHaveAspectBuffer, Gui e
         // An aspect with no stored value reads as the map's default, so new bars grow from that
         // value instead of jumping to full length.
         double targetValue = this.targetAspectMap.getDouble(aspect);
-        double interpolatedValue = Utils.sLerp(currentValue, targetValue, fraction);
+        double interpolatedValue = Utils.sLerp(targetValue, currentValue, fraction);
         this.targetAspectMap.put(aspect, interpolatedValue);
         // Example: width 50, eased value 32, limit 64 gives 25 pixels. A limit of 0 gives an
         // infinite or NaN width.

@@ -179,8 +179,10 @@ public abstract class MetaContainerWithScroll extends MetaTCBaseContainerItem im
 
     // Method to save changes
     private void saveChanges(EntityPlayer player) {
+        // The item inventory is written back into the stack it was opened from (a stack without
+        // a tag has no slots to keep).
         Invoke.server(() -> {
-
+            if (getItemStack().func_77942_o()) getMetaBasicInventory().writeInventory(getItemStack().func_77978_p());
         });
     }
 

@@ -136,6 +136,14 @@ public abstract class MetaTCBaseContainer<Generic extends MetaTCTileEntity> exte
         return itemstack;
     }
 
+    /**
+     * Shift-click moves obey each slot's rules and stack limit.
+     */
+    @Override
+    protected boolean func_75135_a(ItemStack stack, int start, int end, boolean reverse) {
+        return mergeItemStackBySlotRules(stack, start, end, reverse);
+    }
+
     @Override
     public boolean func_75145_c(EntityPlayer par1EntityPlayer) {
         return this.getTileEntity().func_70300_a(par1EntityPlayer);

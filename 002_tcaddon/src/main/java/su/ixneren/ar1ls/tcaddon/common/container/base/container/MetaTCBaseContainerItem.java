@@ -118,6 +118,14 @@ public abstract class MetaTCBaseContainerItem extends Container implements ICont
     }
 
 
+    /**
+     * Shift-click moves obey each slot's rules and stack limit.
+     */
+    @Override
+    protected boolean func_75135_a(ItemStack stack, int start, int end, boolean reverse) {
+        return mergeItemStackBySlotRules(stack, start, end, reverse);
+    }
+
     @Override
     public boolean func_75145_c(EntityPlayer entityPlayer) {
         // Always true, so the container is never closed for distance or tile checks.
@@ -132,8 +140,9 @@ public abstract class MetaTCBaseContainerItem extends Container implements ICont
         // runs.
         this.metaBasicInventory.func_70305_f();
 
+        // What the slots hold is kept in the stack the inventory was opened from.
         Invoke.server(() -> {
-
+            if (getItemStack().func_77942_o()) this.metaBasicInventory.writeInventory(getItemStack().func_77978_p());
         });
 
     }

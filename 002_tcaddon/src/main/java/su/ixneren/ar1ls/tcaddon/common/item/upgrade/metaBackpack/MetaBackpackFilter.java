@@ -17,12 +17,14 @@ import net.minecraft.world.World;
 
 import ru.justagod.cutter.invoke.Invoke;
 
+import su.ixneren.ar1ls.tcaddon.Main;
 import su.ixneren.ar1ls.tcaddon.api.ItemNBTHelper;
 import su.ixneren.ar1ls.tcaddon.client.gui.metaBackpackFilter.GuiMetaBackpackFilter;
 import su.ixneren.ar1ls.tcaddon.common.container.metaBackpackFilter.MetaBackpackFilterContainer;
 import su.ixneren.ar1ls.tcaddon.common.item.base.MetaTCBaseItem;
 import su.ixneren.ar1ls.tcaddon.common.objects.InventoryItemService;
 import su.ixneren.ar1ls.tcaddon.common.objects.MetaLangEnum;
+import su.ixneren.ar1ls.tcaddon.handler.MetaGUIHandler;
 import su.ixneren.ar1ls.tcaddon.interfaces.IItemHasGui;
 import su.ixneren.lib.reflection.annotation.RegisterItem;
 
@@ -84,7 +86,14 @@ public class MetaBackpackFilter extends MetaTCBaseItem implements IItemHasGui {
     @Override
     public ItemStack func_77659_a(ItemStack itemStack, World world, EntityPlayer player) {
         if(!world.field_72995_K) {
+            // Sneaking switches between whitelist and blacklist; otherwise the filter's GUI opens.
             Invoke.server(() -> {
+                if (player.func_70093_af()) {
+                    ItemNBTHelper.setBoolean(itemStack, TAG_FILTER_MODE, !getCurrentlyMode(itemStack));
+                    return;
+                }
+                InventoryItemService.assignUUID(player, itemStack);
+                player.openGui(Main.instance, MetaGUIHandler.GuiID.ITEM.getId(), world, (int) player.field_70165_t, (int) player.field_70163_u, (int) player.field_70161_v);
             });
         }
 
