@@ -1,7 +1,9 @@
-// Stand-in for Thaumcraft 4's per-player knowledge, by player name: research points of each aspect and warp.
+// Stand-in for Thaumcraft 4's per-player knowledge, by player name: research points of each aspect, warp and the
+// objects the player has scanned.
 package thaumcraft.common.lib.research;
 
 import java.util.HashMap;
+import java.util.HashSet;
 
 import thaumcraft.api.aspects.Aspect;
 import thaumcraft.api.aspects.AspectList;
@@ -10,6 +12,7 @@ public class PlayerKnowledge {
     private final HashMap<String, AspectList> aspectPools = new HashMap<>();
     private final HashMap<String, Integer> warpPerm = new HashMap<>();
     private final HashMap<String, Integer> warpTemp = new HashMap<>();
+    private final HashMap<String, HashSet<String>> objectsScanned = new HashMap<>();
 
     /** The research points a player holds of an aspect. */
     public int getAspectPoolFor(String player, Aspect aspect) {
@@ -40,5 +43,10 @@ public class PlayerKnowledge {
 
     public void addWarpTemp(String player, int amount) {
         warpTemp.put(player, Math.max(0, getWarpTemp(player) + amount));
+    }
+
+    /** Remembers the object as scanned by the player; false when it already was. */
+    public boolean addScannedObject(String player, String key) {
+        return objectsScanned.computeIfAbsent(player, k -> new HashSet<>()).add(key);
     }
 }

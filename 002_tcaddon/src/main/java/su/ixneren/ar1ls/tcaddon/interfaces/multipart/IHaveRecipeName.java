@@ -14,10 +14,10 @@ public interface IHaveRecipeName {
     void setRecipeMultipartName(String recipeName);
 
     /**
-     * Empty names are skipped so the tag is absent rather than blank.
+     * Missing and empty names are skipped so the tag is absent rather than blank.
      */
     default void writeToNBTRecipeMultipart(NBTTagCompound nbtTagCompound) {
-        if (!getRecipeMultipartName().isEmpty()) {
+        if (getRecipeMultipartName() != null && !getRecipeMultipartName().isEmpty()) {
             nbtTagCompound.func_74778_a(TAG_RECIPE_MULTIPART_NAME, getRecipeMultipartName());
         }
     }

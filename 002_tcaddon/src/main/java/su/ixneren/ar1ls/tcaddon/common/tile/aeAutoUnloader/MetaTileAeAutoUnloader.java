@@ -1,17 +1,24 @@
 package su.ixneren.ar1ls.tcaddon.common.tile.aeAutoUnloader;
 
+import appeng.api.config.Actionable;
 import appeng.api.networking.GridFlags;
 import appeng.api.networking.IGridNode;
 import appeng.api.networking.security.BaseActionSource;
 import appeng.api.networking.security.MachineSource;
+import appeng.api.storage.IMEMonitor;
+import appeng.api.storage.data.IAEItemStack;
 import appeng.api.util.AECableType;
 import appeng.api.util.DimensionalCoord;
+import appeng.items.materials.ItemMultiMaterial;
+import appeng.me.GridAccessException;
 import appeng.me.helpers.AENetworkProxy;
+import appeng.util.item.AEItemStack;
 
 import it.unimi.dsi.fastutil.ints.Int2ObjectMap;
 import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import net.minecraft.client.gui.inventory.GuiContainer;
@@ -20,28 +27,35 @@ import net.minecraft.init.Blocks;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
 import net.minecraftforge.common.util.ForgeDirection;
+
+import org.apache.commons.lang3.ArrayUtils;
 
 import ru.justagod.cutter.invoke.Invoke;
 
 import su.ixneren.ar1ls.tcaddon.client.gui.aeAutoUnloader.GuiMetaAeAutoUnloader;
 import su.ixneren.ar1ls.tcaddon.common.container.aeAutoUnloader.Inventory.InventoryAeAutoUnloader;
 import su.ixneren.ar1ls.tcaddon.common.container.aeAutoUnloader.MetaContainerAeAutoUnloader;
+import su.ixneren.ar1ls.tcaddon.common.container.base.inventory.MetaBasicInventory;
 import su.ixneren.ar1ls.tcaddon.common.event.TickHandler;
+import su.ixneren.ar1ls.tcaddon.common.item.backpack.MetaBackpack;
+import su.ixneren.ar1ls.tcaddon.common.item.backpack.MetaBackpackService;
 import su.ixneren.ar1ls.tcaddon.common.tile.base.MetaTCTileEntityInventory;
 import su.ixneren.ar1ls.tcaddon.config.MetaAdvancedTC;
 import su.ixneren.ar1ls.tcaddon.interfaces.IHaveProgressBar;
 import su.ixneren.ar1ls.tcaddon.interfaces.ISexGui;
 import su.ixneren.ar1ls.tcaddon.interfaces.ae.IAEDropBuffer;
 import su.ixneren.ar1ls.tcaddon.interfaces.ae.ITileMEConnect;
+import su.ixneren.ar1ls.tcaddon.interfaces.buffer.IItemBuffer;
 import su.ixneren.lib.reflection.annotation.RegisterTile;
 import su.ixneren.lib.reflection.annotation.Sync2Client;
 import su.ixneren.lib.reflection.objects.SyncType;
 
 /**
- * A channel-using AE network machine with a GUI, a progress bar and a drop buffer. Its per-tick
- * work, NBT handling and slot reactions are empty server-only blocks, so only the fields and
- * accessors below carry state.
+ * A channel-using AE network machine with a GUI, a progress bar and a drop buffer: it empties the
+ * backpacks in its slots 0-4 into its buffer, faster with speed cards in 5-7, and hands the buffer
+ * to the ME network.
  */
 @RegisterTile(name = "metaTileAeAutoUnloader")
 public class MetaTileAeAutoUnloader extends MetaTCTileEntityInventory implements ITileMEConnect, ISexGui, IAEDropBuffer, IHaveProgressBar {
@@ -93,8 +107,68 @@ public class MetaTileAeAutoUnloader extends MetaTCTileEntityInventory implements
         super.func_145845_h();
 
         Invoke.server(() -> {
-
+            if (field_145850_b.field_72995_K) return;
+            final long time = field_145850_b.func_82737_E();
+            // Progress grows while backpacks are in, by speedCardBoost percent more per card.
+            if (time % processTickRate == 0 && !cacheBackpacks.isEmpty()) {
+                progressValue += processTickRate * (100 + speedCardBoost * speedAmplifier) / 100;
+                if (progressValue >= progressMaxValue) {
+                    progressValue = 0;
+                    cacheBackpacks.values().forEach(this::unloadBackpack);
+                }
+            }
+            if (time % aeDropBufferTickRate == 0 && needDropCache) dropCacheToME();
         });
+    }
+
+    /**
+     * Takes up to itemPerOperation items from the backpack's storage slots (not its filter slots)
+     * into the buffer, and writes the backpack's inventory back into its stack.
+     */
+    private void unloadBackpack(ItemStack backpack) {
+        final MetaBasicInventory backpackInventory = MetaBackpackService.getInventory(backpack);
+        final int slots = Math.min(backpackInventory.func_70302_i_(), MetaBackpackService.getSlotBufferCount(MetaBackpackService.getBackPackObject(backpack)));
+        int left = itemPerOperation;
+        for (int slot = 0; slot < slots && left > 0; slot++) {
+            if (backpackInventory.func_70301_a(slot) == null) continue;
+            final ItemStack taken = backpackInventory.func_70298_a(slot, left);
+            left -= taken.field_77994_a;
+            addToCache(taken);
+        }
+        if (left < itemPerOperation) {
+            backpackInventory.writeInventory(backpack.func_77978_p());
+            needDropCache = true;
+            func_70296_d();
+        }
+    }
+
+    private void addToCache(ItemStack stack) {
+        for (ItemStack cached : cacheItemsStack) {
+            if (itemStackEqual(cached, stack)) {
+                cached.field_77994_a += stack.field_77994_a;
+                return;
+            }
+        }
+        cacheItemsStack.add(stack);
+    }
+
+    /**
+     * Injects the buffer into the ME network; what it refuses stays in the buffer.
+     */
+    private void dropCacheToME() {
+        try {
+            final IMEMonitor<IAEItemStack> storage = getProxy().getStorage().getItemInventory();
+            for (Iterator<ItemStack> it = cacheItemsStack.iterator(); it.hasNext(); ) {
+                final ItemStack stack = it.next();
+                final IAEItemStack left = storage.injectItems(AEItemStack.create(stack), Actionable.MODULATE, source);
+                if (left == null) it.remove();
+                else stack.field_77994_a = (int) left.getStackSize();
+            }
+            needDropCache = !cacheItemsStack.isEmpty();
+            func_70296_d();
+        } catch (GridAccessException ignored) {
+            // Not on a grid yet: the buffer waits for the next round.
+        }
     }
 
     @Override
@@ -102,7 +176,17 @@ public class MetaTileAeAutoUnloader extends MetaTCTileEntityInventory implements
         super.writeCustomNBT(nbttagcompound);
 
         Invoke.server(() -> {
-
+            nbttagcompound.func_74757_a(NBT_TAG_NEED_DROP_CACHE, needDropCache);
+            nbttagcompound.func_74768_a(NBT_TAG_PROGRESS_VALUE, progressValue);
+            nbttagcompound.func_74768_a(NBT_TAG_SPEED_AMPLIFIER, speedAmplifier);
+            final NBTTagList items = new NBTTagList();
+            for (ItemStack stack : cacheItemsStack) {
+                final NBTTagCompound itemTag = new NBTTagCompound();
+                writeItemStackToNBT(itemTag, stack);
+                items.func_74742_a(itemTag);
+            }
+            nbttagcompound.func_74782_a(IItemBuffer.NBT_TAG_CACHE_ITEMS, items);
+            getProxy().writeToNBT(nbttagcompound);
         });
     }
 
@@ -111,7 +195,18 @@ public class MetaTileAeAutoUnloader extends MetaTCTileEntityInventory implements
         super.readCustomNBT(nbttagcompound);
 
         Invoke.server(() -> {
-
+            needDropCache = nbttagcompound.func_74767_n(NBT_TAG_NEED_DROP_CACHE);
+            progressValue = nbttagcompound.func_74762_e(NBT_TAG_PROGRESS_VALUE);
+            speedAmplifier = nbttagcompound.func_74762_e(NBT_TAG_SPEED_AMPLIFIER);
+            cacheItemsStack.clear();
+            final NBTTagList items = nbttagcompound.func_150295_c(IItemBuffer.NBT_TAG_CACHE_ITEMS, 10);
+            for (int i = 0; i < items.func_74745_c(); i++) {
+                final ItemStack stack = readItemStackFromNBT(items.func_150305_b(i));
+                if (stack != null) cacheItemsStack.add(stack);
+            }
+            // The inventory was read without slot changes: the backpacks are looked up again.
+            for (int slot : InventoryAeAutoUnloader.getSLOT_BUFFER()) slotChange(slot);
+            getProxy().readFromNBT(nbttagcompound);
         });
     }
 
@@ -146,7 +241,18 @@ public class MetaTileAeAutoUnloader extends MetaTCTileEntityInventory implements
     @Override
     public void slotChange(int slotId) {
         Invoke.server(() -> {
-
+            final ItemStack stack = func_70301_a(slotId);
+            if (ArrayUtils.contains(InventoryAeAutoUnloader.getSLOT_UPGRADE(), slotId)) {
+                speedAmplifier = 0;
+                for (int slot : InventoryAeAutoUnloader.getSLOT_UPGRADE()) {
+                    final ItemStack card = func_70301_a(slot);
+                    if (card != null && card.func_77973_b() instanceof ItemMultiMaterial && card.func_77960_j() == 30) speedAmplifier++;
+                }
+            } else if (stack != null && stack.func_77973_b() instanceof MetaBackpack) {
+                cacheBackpacks.put(slotId, stack);
+            } else {
+                cacheBackpacks.remove(slotId);
+            }
         });
     }
 

@@ -4,9 +4,17 @@ import appeng.api.networking.GridFlags;
 import appeng.api.networking.IGridNode;
 import appeng.api.networking.security.BaseActionSource;
 import appeng.api.networking.security.MachineSource;
+import appeng.api.storage.data.IAEItemStack;
 import appeng.api.util.AECableType;
 import appeng.api.util.DimensionalCoord;
+import appeng.items.tools.ToolBiometricCard;
+import appeng.me.GridAccessException;
 import appeng.me.helpers.AENetworkProxy;
+
+import com.mojang.authlib.GameProfile;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
@@ -17,6 +25,8 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.common.util.ForgeDirection;
 
 import ru.justagod.cutter.invoke.Invoke;
+
+import thaumcraft.common.lib.research.ScanManager;
 
 import su.ixneren.ar1ls.tcaddon.client.gui.aeThaumometer.GuiMetaAeThaumometer;
 import su.ixneren.ar1ls.tcaddon.common.container.aeThaumometer.MetaContainerAeThaumometer;
@@ -30,7 +40,8 @@ import su.ixneren.lib.reflection.annotation.RegisterTile;
 
 /**
  * Tile entity that holds an inventory and joins an AE grid through its own network proxy. It also
- * gives a container and GUI for players.
+ * gives a container and GUI for players. Every tickRateScan ticks it scans the items of its ME
+ * network for the players on the biometric cards in its slots, as a thaumometer would.
  */
 @RegisterTile(name = "metaTileAeThaumometer")
 public class MetaTileAeThaumometer extends MetaTCTileEntityInventory implements ITileMEConnect, ISexGui {
@@ -67,8 +78,38 @@ public class MetaTileAeThaumometer extends MetaTCTileEntityInventory implements 
         super.func_145845_h();
 
         Invoke.server(() -> {
-
+            if (field_145850_b.field_72995_K || field_145850_b.func_82737_E() % tickRateScan != 0) return;
+            scanNetwork();
         });
+    }
+
+    /**
+     * Each carded player scans the network's item kinds, learning the aspects of those not scanned
+     * yet. Skipped while neither the kinds in the network nor the carded players changed.
+     */
+    private void scanNetwork() {
+        final Iterable<IAEItemStack> items;
+        try {
+            items = getProxy().getStorage().getItemInventory().getStorageList();
+        } catch (GridAccessException ignored) {
+            return;
+        }
+        final List<String> players = new ArrayList<>();
+        for (int slot = 0; slot < func_70302_i_(); slot++) {
+            final ItemStack card = func_70301_a(slot);
+            if (card == null || !(card.func_77973_b() instanceof ToolBiometricCard)) continue;
+            final GameProfile profile = ((ToolBiometricCard) card.func_77973_b()).getProfile(card);
+            if (profile != null && !players.contains(profile.getName())) players.add(profile.getName());
+        }
+        int itemHashcode = 0;
+        for (IAEItemStack stack : items) itemHashcode = 31 * itemHashcode + stack.hashCode();
+        if (itemHashcode == lastItemUpdateHashcode && players.hashCode() == lastUpdateHashcode) return;
+        lastItemUpdateHashcode = itemHashcode;
+        lastUpdateHashcode = players.hashCode();
+        for (IAEItemStack stack : items) {
+            for (String player : players) ScanManager.completeScan(player, stack.getItemStack());
+        }
+        func_70296_d();
     }
 
     @Override
@@ -76,7 +117,9 @@ public class MetaTileAeThaumometer extends MetaTCTileEntityInventory implements 
         super.writeCustomNBT(nbt);
 
         Invoke.server(() -> {
-
+            nbt.func_74768_a(NBT_TAG_UPDATE_HASHCODE, lastUpdateHashcode);
+            nbt.func_74768_a(NBT_TAG_ITEM_UPDATE_HASHCODE, lastItemUpdateHashcode);
+            getProxy().writeToNBT(nbt);
         });
     }
 
@@ -85,7 +128,9 @@ public class MetaTileAeThaumometer extends MetaTCTileEntityInventory implements 
         super.readCustomNBT(nbt);
 
         Invoke.server(() -> {
-
+            lastUpdateHashcode = nbt.func_74762_e(NBT_TAG_UPDATE_HASHCODE);
+            lastItemUpdateHashcode = nbt.func_74762_e(NBT_TAG_ITEM_UPDATE_HASHCODE);
+            getProxy().readFromNBT(nbt);
         });
     }
 
@@ -163,8 +208,8 @@ public class MetaTileAeThaumometer extends MetaTCTileEntityInventory implements 
     }
 
     /**
-     * Both hashcodes start at 0 and are only changed through their setters. They are not written
-     * to NBT here.
+     * The carded players' and the network's item kinds' hashcodes of the last scan; both start at
+     * 0 and are saved.
      */
     public int getLastUpdateHashcode() {
         return lastUpdateHashcode;

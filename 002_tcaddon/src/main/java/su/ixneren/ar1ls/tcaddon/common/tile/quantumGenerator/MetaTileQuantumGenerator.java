@@ -3,9 +3,12 @@ package su.ixneren.ar1ls.tcaddon.common.tile.quantumGenerator;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
+import ic2.api.item.ElectricItem;
+
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
@@ -74,6 +77,13 @@ public class MetaTileQuantumGenerator extends MetaICMultiPartTileEntity implemen
     @Sync2Client(syncType = SyncType.CONTAINER)
     private double lastOutputEnergy;
 
+    /**
+     * The world tick of the last update and the storage it left, to measure the energy given out
+     * since (to the energy net and the charged items).
+     */
+    private long lastUpdateTick = -1;
+    private double storageAfterUpdate;
+
     private final AnimationFactory factory = new AnimationFactory(this);
     private final InventoryQuantumGenerator inventory;
 
@@ -86,8 +96,28 @@ public class MetaTileQuantumGenerator extends MetaICMultiPartTileEntity implemen
         super.func_145845_h();
 
         Invoke.server(() -> {
-
+            // The IC2 join adds the tile to the world's tile list a second time, so the work is
+            // done once per world tick.
+            if (field_145850_b.field_72995_K || lastUpdateTick == field_145850_b.func_82737_E()) return;
+            lastUpdateTick = field_145850_b.func_82737_E();
+            lastOutputEnergy = Math.max(0, storageAfterUpdate - getStorage());
+            if (getStorage() < getMaxStorage()) setStorage(Math.min(getMaxStorage(), getStorage() + generatingEnergy));
+            if (lastUpdateTick % chargeTickRate == 0) chargeItems();
+            if (lastUpdateTick % packetsTickRateAllSync == 0) needSendPacket = true;
+            storageAfterUpdate = getStorage();
         });
+    }
+
+    /**
+     * Charges the items in the charge slots from the storage, at any tier.
+     */
+    private void chargeItems() {
+        for (int slot = 0; slot < inventory.func_70302_i_() && getStorage() > 0; slot++) {
+            ItemStack stack = inventory.func_70301_a(slot);
+            if (stack != null) {
+                setStorage(getStorage() - ElectricItem.manager.charge(stack, getStorage(), getSourceTier(), ignoreChargeLimit, false));
+            }
+        }
     }
 
     @Override
