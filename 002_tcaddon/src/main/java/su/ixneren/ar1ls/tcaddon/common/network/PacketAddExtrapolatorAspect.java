@@ -8,8 +8,16 @@ import lombok.EqualsAndHashCode;
 import lombok.ToString;
 
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.tileentity.TileEntity;
+
+import org.apache.commons.lang3.ArrayUtils;
 
 import ru.justagod.cutter.invoke.Invoke;
+
+import su.ixneren.ar1ls.tcaddon.common.tile.lensExtrapolator.MetaTileLensExtrapolator;
+
+import thaumcraft.api.aspects.Aspect;
+import thaumcraft.common.Thaumcraft;
 
 /**
  * Sent by the lens extrapolator screen when an aspect bar is clicked: how much of that aspect the
@@ -42,7 +50,20 @@ public final class PacketAddExtrapolatorAspect implements ClientToServerPacket {
     @Override
     public void onReceive(EntityPlayerMP player) {
 
+        // The amount comes out of the player's research knowledge of the aspect, as far as the
+        // player holds it and the extrapolator's limit leaves room; only its allowed (primal)
+        // aspects are taken.
         Invoke.server(() -> {
+            TileEntity tile = player.field_70170_p.func_147438_o(x, y, z);
+            if (!(tile instanceof MetaTileLensExtrapolator)) return;
+            MetaTileLensExtrapolator extrapolator = (MetaTileLensExtrapolator) tile;
+            Aspect aspect = Aspect.getAspect(aspectTag);
+            if (!ArrayUtils.contains(extrapolator.getAllowedAspect(), aspect)) return;
+            String name = player.func_70005_c_();
+            int moved = (int) Math.min(Math.min(amount, Thaumcraft.proxy.playerKnowledge.getAspectPoolFor(name, aspect)),
+                    extrapolator.getAspectLimit() - extrapolator.getAspectMap().getDouble(aspect));
+            if (moved > 0 && Thaumcraft.proxy.playerKnowledge.addAspectPool(name, aspect, -moved))
+                extrapolator.getAspectMap().addTo(aspect, moved);
         });
     }
 }

@@ -6,6 +6,7 @@ import net.minecraft.nbt.NBTTagCompound;
 
 import su.ixneren.ar1ls.tcaddon.api.ItemNBTHelper;
 import su.ixneren.ar1ls.tcaddon.common.objects.MetaAspectEnum;
+import su.ixneren.ar1ls.tcaddon.common.objects.MetaLensAspectEnum;
 
 import thaumcraft.api.aspects.Aspect;
 
@@ -29,15 +30,14 @@ public final class ProduceLensService {
 
     public static int getAspectIndex(ItemStack itemStack) {
         // With no aspect tag, the name of the first MetaAspectEnum constant is used as the
-        // default.
+        // default. The index is the lens's own (MetaLensAspectEnum, which also has BALANCED).
         String aspectTag = ItemNBTHelper.getString(itemStack, TAG_ASPECT_KEY, MetaAspectEnum.values()[0].getName());
-        return MetaAspectEnum.valueOfTag(aspectTag);
+        return MetaLensAspectEnum.valueOfTag(aspectTag);
     }
 
     public static boolean canConsumeAspect(ItemStack itemStack, double count) {
-        // True when the stored amount is at most count; a stack with no amount reads as 0 and
-        // always passes for non-negative counts.
-        return ItemNBTHelper.getDouble(itemStack, TAG_ASPECT_COUNT, 0) <= count;
+        // True when the lens stores at least count; a stack with no amount reads as 0.
+        return ItemNBTHelper.getDouble(itemStack, TAG_ASPECT_COUNT, 0) >= count;
     }
 
     public static Aspect getAspectKey(ItemStack itemStack) {
@@ -59,10 +59,9 @@ public final class ProduceLensService {
         double aspectBuffer = ItemNBTHelper.getDouble(itemStack, TAG_ASPECT_COUNT, 0D);
         if (aspectBuffer >= amount) {
             double aspectToSet = aspectBuffer - amount;
-            // The new amount is written only while it stays above the amount just taken; otherwise
-            // the stack size is set to 0. Example: 10 stored, 4 taken leaves 6 (> 4, kept); 8
-            // stored, 4 taken leaves 4 (not > 4), so the stack is emptied.
-            if (aspectToSet > amount) {
+            // The new amount is written while some is left; a lens taken to 0 is used up (stack
+            // size 0). Example: 10 stored, 4 taken leaves 6; 4 stored, 4 taken empties the stack.
+            if (aspectToSet > 0) {
                 ItemNBTHelper.setDouble(itemStack, TAG_ASPECT_COUNT, aspectBuffer - amount);
             } else {
                 itemStack.field_77994_a = 0;

@@ -12,6 +12,7 @@ import appeng.me.helpers.AENetworkProxy;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
+import it.unimi.dsi.fastutil.objects.Object2DoubleMap;
 import it.unimi.dsi.fastutil.objects.Object2LongOpenHashMap;
 import it.unimi.dsi.fastutil.objects.Object2ReferenceMap;
 import it.unimi.dsi.fastutil.objects.Object2ReferenceOpenHashMap;
@@ -25,6 +26,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
 import net.minecraftforge.common.util.ForgeDirection;
 
 import ru.justagod.cutter.invoke.Invoke;
@@ -33,6 +35,9 @@ import su.ixneren.ar1ls.tcaddon.client.gui.improvedCrystallizer.GuiMetaImprovedC
 import su.ixneren.ar1ls.tcaddon.common.container.improvedCrystallizer.MetaContainerImprovedCrystallizer;
 import su.ixneren.ar1ls.tcaddon.common.container.improvedCrystallizer.inventory.InventoryImprovedCrystallizer;
 import su.ixneren.ar1ls.tcaddon.common.event.TickHandler;
+import su.ixneren.ar1ls.tcaddon.common.item.lens.ProduceLensService;
+import su.ixneren.ar1ls.tcaddon.common.item.lens.enchanted.MetaItemEnchantedElementalLens;
+import su.ixneren.ar1ls.tcaddon.common.item.upgrade.improvedCrystallizer.CrystallizerUpgrade;
 import su.ixneren.ar1ls.tcaddon.common.objects.FastAspectList;
 import su.ixneren.ar1ls.tcaddon.common.objects.MetaBaseUpgrade;
 import su.ixneren.ar1ls.tcaddon.common.objects.improvedCrystallizer.MetaImprovedCrystallizerRecipe;
@@ -40,8 +45,10 @@ import su.ixneren.ar1ls.tcaddon.common.tile.base.MetaMultipartInventoryTileEntit
 import su.ixneren.ar1ls.tcaddon.config.MetaAdvancedTC;
 import su.ixneren.ar1ls.tcaddon.interfaces.ISexGui;
 import su.ixneren.ar1ls.tcaddon.interfaces.ae.IAETileWithCache;
+import su.ixneren.ar1ls.tcaddon.interfaces.buffer.IItemBuffer;
 import su.ixneren.ar1ls.tcaddon.interfaces.tc.IConsumeAspect;
 import su.ixneren.ar1ls.tcaddon.interfaces.tc.IEssenceDrain;
+import su.ixneren.ar1ls.tcaddon.tweaker.RecipeManager;
 import su.ixneren.lib.reflection.annotation.RegisterTile;
 import su.ixneren.lib.reflection.annotation.Sync2Client;
 import su.ixneren.lib.reflection.objects.SyncType;
@@ -143,6 +150,7 @@ public class MetaTileImprovedCrystallizer extends MetaMultipartInventoryTileEnti
     private final BaseActionSource source = new MachineSource(this);
     private final int dropFromCacheToInventoryTickRate = MetaAdvancedTC.MetaImprovedCrystallizer.dropFromCacheToInventoryTickRate;
     private final long AECacheBufferLimit = MetaAdvancedTC.MetaImprovedCrystallizer.aeCacheBufferLimit;
+    private int counter = 0;
     /**
      * REQUIRE_CHANNEL makes the node use an AE channel before it works on the grid.
      */
@@ -154,8 +162,105 @@ public class MetaTileImprovedCrystallizer extends MetaMultipartInventoryTileEnti
         // Base tile logic runs first on every tick.
         super.func_145845_h();
         Invoke.server(() -> {
-
+            if (field_145850_b.field_72995_K) return;
+            counter++;
+            if (counter % aspectDrainTickRate == 0) drainEssentia();
+            // A craft step: the upgrades and each lens slot's recipe are read again; while some
+            // slot can craft and no overflow waits in the cache, the craft time runs (shortened by
+            // the speed upgrades), and when it is over every slot that can crafts once.
+            if (counter % craftTickRate == 0) {
+                updateUpgrades();
+                updateRecipes();
+                canProduce = cacheItemsStack.isEmpty() && recipes.keySet().stream().anyMatch(this::canCraft);
+                if (!canProduce) craftTimeExist = 0;
+                else if ((craftTimeExist += craftTickRate) >= craftTime * (1 - speedBoost)) {
+                    craftTimeExist = 0;
+                    for (int slot : InventoryImprovedCrystallizer.getSLOT_INPUT_LENS()) if (canCraft(slot)) craft(slot);
+                }
+            }
+            if (counter % dropFromCacheToInventoryTickRate == 0 && !cacheItemsStack.isEmpty())
+                cacheItemsStack.removeIf(stack -> (stack.field_77994_a = inventory.insertItemStackIntoSlots(InventoryImprovedCrystallizer.getSLOT_OUTPUT(), stack)) <= 0);
         });
+    }
+
+    /**
+     * Upgrades in slots 19-21 (their "upgrade" compound): ENCHANTED lets enchanted lenses in; SPEED,
+     * LIQUID_DISCOUNT and ASPECT_DISCOUNT add amplifier percent (together at most 100) to the cut of
+     * the craft time, of the drained (liquid) aspects and of the lens aspects a craft takes.
+     */
+    private void updateUpgrades() {
+        upgrades.clear();
+        enchantedLens = false;
+        speedBoost = liquidDiscount = aspectDiscount = 0;
+        for (int slot : InventoryImprovedCrystallizer.getSLOT_UPGRADE()) {
+            ItemStack stack = inventory.func_70301_a(slot);
+            if (stack == null || !(stack.func_77973_b() instanceof CrystallizerUpgrade) || !stack.func_77942_o()) continue;
+            NBTTagCompound tag = stack.func_77978_p().func_74775_l(MetaBaseUpgrade.getTAG_UPGRADE_COMPOUND());
+            if (!tag.func_74764_b(MetaBaseUpgrade.getTAG_TYPE())) continue;
+            MetaBaseUpgrade upgrade = MetaBaseUpgrade.of(tag.func_74779_i(MetaBaseUpgrade.getTAG_NAME()), tag.func_74779_i(MetaBaseUpgrade.getTAG_TYPE()), tag.func_74762_e(MetaBaseUpgrade.getTAG_AMPLIFIER()));
+            upgrades.put(slot, upgrade);
+            float amount = upgrade.getAmplifier() / 100F;
+            switch (CrystallizerUpgrade.CrystallizerTypes.valueOf(upgrade.getType())) {
+                case ENCHANTED -> enchantedLens = true;
+                case SPEED -> speedBoost = Math.min(1, speedBoost + amount);
+                case LIQUID_DISCOUNT -> liquidDiscount = Math.min(1, liquidDiscount + amount);
+                case ASPECT_DISCOUNT -> aspectDiscount = Math.min(1, aspectDiscount + amount);
+            }
+        }
+    }
+
+    /**
+     * A lens slot keeps its recipe while the lens still is the recipe's input (item and damage);
+     * else the first recipe for the lens is taken. An enchanted lens has none without the
+     * enchanted upgrade.
+     */
+    private void updateRecipes() {
+        for (int slot : InventoryImprovedCrystallizer.getSLOT_INPUT_LENS()) {
+            ItemStack lens = inventory.func_70301_a(slot);
+            MetaImprovedCrystallizerRecipe recipe = recipes.get(slot);
+            if (lens == null || lens.func_77973_b() instanceof MetaItemEnchantedElementalLens && !enchantedLens) recipes.remove(slot);
+            else if (recipe == null || !itemStackEqualWithoutNBT(recipe.getItemStack(), lens)) {
+                recipe = RecipeManager.improvedCrystallizer.stream().filter(r -> itemStackEqualWithoutNBT(r.getItemStack(), lens)).findFirst().orElse(null);
+                if (recipe == null) recipes.remove(slot);
+                else recipes.put(slot, recipe);
+            }
+        }
+    }
+
+    /**
+     * The lens pays the recipe's amount of its own aspect, the drained aspects pay the liquid
+     * aspects, both less their discounts.
+     */
+    private boolean canCraft(int slot) {
+        MetaImprovedCrystallizerRecipe recipe = recipes.get(slot);
+        ItemStack lens = inventory.func_70301_a(slot);
+        if (recipe == null || lens == null || !ProduceLensService.canConsumeAspect(lens, lensCost(recipe, lens))) return false;
+        for (Object2DoubleMap.Entry<Aspect> entry : recipe.getLiquidAspectList().object2DoubleEntrySet())
+            if (aspectMap.getDouble(entry.getKey()) < entry.getDoubleValue() * (1 - liquidDiscount)) return false;
+        return true;
+    }
+
+    private double lensCost(MetaImprovedCrystallizerRecipe recipe, ItemStack lens) {
+        return recipe.getFastAspectList().getDouble(ProduceLensService.getAspectKey(lens)) * (1 - aspectDiscount);
+    }
+
+    /**
+     * One craft of the slot's recipe; a used-up lens leaves its slot, and what the output slots do
+     * not take goes to the cache.
+     */
+    private void craft(int slot) {
+        MetaImprovedCrystallizerRecipe recipe = recipes.get(slot);
+        ItemStack lens = inventory.func_70301_a(slot);
+        ProduceLensService.consumeAspect(lens, lensCost(recipe, lens));
+        if (lens.field_77994_a <= 0) {
+            inventory.func_70299_a(slot, null);
+            recipes.remove(slot);
+        }
+        for (Object2DoubleMap.Entry<Aspect> entry : recipe.getLiquidAspectList().object2DoubleEntrySet())
+            aspectMap.addTo(entry.getKey(), -entry.getDoubleValue() * (1 - liquidDiscount));
+        ItemStack output = recipe.getOutputItemStack().func_77946_l();
+        output.field_77994_a = inventory.insertItemStackIntoSlots(InventoryImprovedCrystallizer.getSLOT_OUTPUT(), output);
+        if (output.field_77994_a > 0) cacheItemsStack.add(output);
     }
 
     @Override
@@ -163,6 +268,22 @@ public class MetaTileImprovedCrystallizer extends MetaMultipartInventoryTileEnti
         super.writeCustomNBT(nbt);
 
         Invoke.server(() -> {
+            aspectMap.writeToNBT(nbt, NBT_TAG_ASPECT_CONTAINER_NAME);
+            nbt.func_74768_a(NBT_TAG_CRAFT_TIME_EXIST, craftTimeExist);
+            nbt.func_74757_a(NBT_TAG_PROCESS_IS_RUNNING, canProduce);
+            nbt.func_74776_a(NBT_TAG_LIQUID_DISCOUNT, liquidDiscount);
+            nbt.func_74776_a(NBT_TAG_ASPECT_DISCOUNT, aspectDiscount);
+            nbt.func_74757_a(NBT_TAG_ENCHANTED_LENS, enchantedLens);
+            nbt.func_74776_a(NBT_TAG_SPEED_BOOST, speedBoost);
+            writeAECacheToNBT(nbt);
+            NBTTagList items = new NBTTagList();
+            for (ItemStack stack : cacheItemsStack) {
+                NBTTagCompound itemTag = new NBTTagCompound();
+                writeItemStackToNBT(itemTag, stack);
+                items.func_74742_a(itemTag);
+            }
+            nbt.func_74782_a(IItemBuffer.NBT_TAG_CACHE_ITEMS, items);
+            getProxy().writeToNBT(nbt);
         });
 
     }
@@ -172,6 +293,21 @@ public class MetaTileImprovedCrystallizer extends MetaMultipartInventoryTileEnti
         super.readCustomNBT(nbt);
 
         Invoke.server(() -> {
+            aspectMap.readFromNBT(nbt, NBT_TAG_ASPECT_CONTAINER_NAME);
+            craftTimeExist = nbt.func_74762_e(NBT_TAG_CRAFT_TIME_EXIST);
+            canProduce = nbt.func_74767_n(NBT_TAG_PROCESS_IS_RUNNING);
+            liquidDiscount = nbt.func_74760_g(NBT_TAG_LIQUID_DISCOUNT);
+            aspectDiscount = nbt.func_74760_g(NBT_TAG_ASPECT_DISCOUNT);
+            enchantedLens = nbt.func_74767_n(NBT_TAG_ENCHANTED_LENS);
+            speedBoost = nbt.func_74760_g(NBT_TAG_SPEED_BOOST);
+            readAECacheToNBT(nbt);
+            cacheItemsStack.clear();
+            NBTTagList items = nbt.func_150295_c(IItemBuffer.NBT_TAG_CACHE_ITEMS, 10);
+            for (int i = 0; i < items.func_74745_c(); i++) {
+                ItemStack stack = readItemStackFromNBT(items.func_150305_b(i));
+                if (stack != null) cacheItemsStack.add(stack);
+            }
+            getProxy().readFromNBT(nbt);
         });
 
     }

@@ -13,7 +13,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.IIcon;
 
 import su.ixneren.ar1ls.tcaddon.common.item.base.MetaTCBaseItem;
-import su.ixneren.ar1ls.tcaddon.common.item.lens.ProduceLensService;
 import su.ixneren.ar1ls.tcaddon.common.objects.MetaLensAspectEnum;
 import su.ixneren.lib.reflection.annotation.RegisterItem;
 
@@ -62,10 +61,8 @@ public class MetaItemEmptyElementalLens extends MetaTCBaseItem {
     @Override
     @SideOnly(Side.CLIENT)
     public IIcon getIcon(ItemStack stack, int pass) {
-        // The icon is picked from the NBT aspect tag, not the damage value, so untagged stacks in
-        // the creative list get the first enum's index.
-        int index = ProduceLensService.getAspectIndex(stack);
-        return icon[index];
+        // An empty lens carries no aspect tag: its variant is its damage value.
+        return icon[Items.field_151072_bj.getDamage(stack)];
     }
 
 }
