@@ -29,7 +29,8 @@ public abstract class MetaMultipartTileEntity extends MetaTCTileEntity implement
     public void writeCustomNBT(NBTTagCompound nbt) {
         super.writeCustomNBT(nbt);
 
-        if (this.blockWithMeta != null) {
+        // A part placed by hand, not built, has no block before it (read back as a null block).
+        if (this.blockWithMeta != null && this.blockWithMeta.getBlock() != null) {
             writeBlockToNBT(nbt, this.blockWithMeta);
         }
 
