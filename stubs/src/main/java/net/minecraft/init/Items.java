@@ -3,6 +3,7 @@
 package net.minecraft.init;
 
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemFood;
 
 public class Items {
     static {
@@ -14,6 +15,8 @@ public class Items {
     public static final Item field_151042_j = register(265, "iron_ingot", new Item());
     public static final Item field_151043_k = register(266, "gold_ingot", new Item());
     public static final Item field_151055_y = register(280, "stick", new Item());
+    public static final Item field_151025_P = register(297, "bread", new ItemFood(5, 0.6F, false));
+    public static final Item field_151133_ar = register(325, "bucket", new Item().func_77625_d(16));
     public static final Item field_151131_as = register(326, "water_bucket", new Item().func_77625_d(1));
     public static final Item field_151129_at = register(327, "lava_bucket", new Item().func_77625_d(1));
     public static final Item field_151098_aY = register(358, "filled_map", new Item().func_77627_a(true));

@@ -1,4 +1,4 @@
-// Stand-in for Forge's FluidRegistry: the fluids by name.
+// Stand-in for Forge's FluidRegistry: the fluids by name, water and lava first.
 package net.minecraftforge.fluids;
 
 import java.util.LinkedHashMap;
@@ -6,6 +6,13 @@ import java.util.Map;
 
 public class FluidRegistry {
     private static final Map<String, Fluid> fluids = new LinkedHashMap<>();
+    public static final Fluid WATER = new Fluid("water");
+    public static final Fluid LAVA = new Fluid("lava");
+
+    static {
+        registerFluid(WATER);
+        registerFluid(LAVA);
+    }
 
     /** Registers the fluid; false when its name is already taken. */
     public static boolean registerFluid(Fluid fluid) {

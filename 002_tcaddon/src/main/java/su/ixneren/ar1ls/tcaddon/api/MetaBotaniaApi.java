@@ -27,7 +27,7 @@ public class MetaBotaniaApi {
 
     /**
      * Looks for mana for stack in the player inventory, then the baubles; returns the amount
-     * found, capped at manaToGet.
+     * found, capped at manaToGet. With remove, that mana is taken from the items it came from.
      */
     @Deprecated
     public static int requestGetMana(ItemStack stack, EntityPlayer player, int manaToGet, boolean remove) {
@@ -55,14 +55,14 @@ public class MetaBotaniaApi {
 
             IManaItem manaItemSlot = (IManaItem) stackInSlot.func_77973_b();
             if (manaItemSlot.canExportManaToItem(stackInSlot, stack)
-                    && manaItemSlot.getMaxMana(stackInSlot) > manaItemSlot.getMana(stackInSlot)
+                    && manaItemSlot.getMana(stackInSlot) > 0
                     && (!(stack.func_77973_b() instanceof IManaItem)
                             || ((IManaItem) stack.func_77973_b()).canReceiveManaFromItem(stack, stackInSlot))) {
                 // Takes no more than is still needed: need 300, have 120, slot 500 gives 180.
                 int manaInSlot = Math.min(manaToGet - manaObtained, manaItemSlot.getMana(stackInSlot));
                 if (manaInSlot > 0) {
                     if (remove) {
-                        manaItemSlot.addMana(stackInSlot, manaInSlot);
+                        manaItemSlot.addMana(stackInSlot, -manaInSlot);
                         // Bauble changes are sent to the client by packet; plain inventory slots
                         // are not.
                         if (bauble) BotaniaAPI.internalHandler.sendBaubleUpdatePacket(player, slot);

@@ -30,17 +30,15 @@ public class MetaContainerAdvPureDaisy extends MetaTCBaseContainer<MetaTileAdvPu
      * (116,37) stays empty, and output slot 8 sits at (74,58).
      */
     private void drawTileSlot() {
-        for (int i = 0; i < 8; i++) {
-            this.func_75146_a(new SlotAdvPureDaisy(getTileEntity().getInventoryAdvPureDaisy(), 0, 95, 16));
-            this.func_75146_a(new SlotAdvPureDaisy(getTileEntity().getInventoryAdvPureDaisy(), 1, 116, 16));
-            this.func_75146_a(new SlotAdvPureDaisy(getTileEntity().getInventoryAdvPureDaisy(), 2, 137, 16));
-            this.func_75146_a(new SlotAdvPureDaisy(getTileEntity().getInventoryAdvPureDaisy(), 3, 95, 37));
-            this.func_75146_a(new SlotAdvPureDaisy(getTileEntity().getInventoryAdvPureDaisy(), 4, 137, 37));
-            this.func_75146_a(new SlotAdvPureDaisy(getTileEntity().getInventoryAdvPureDaisy(), 5, 95, 58));
-            this.func_75146_a(new SlotAdvPureDaisy(getTileEntity().getInventoryAdvPureDaisy(), 6, 116, 58));
-            this.func_75146_a(new SlotAdvPureDaisy(getTileEntity().getInventoryAdvPureDaisy(), 7, 137, 58));
-            this.func_75146_a(new SlotAdvPureDaisyOutput(getTileEntity().getInventoryAdvPureDaisy(), 8, 74, 58));
-        }
+        this.func_75146_a(new SlotAdvPureDaisy(getTileEntity().getInventoryAdvPureDaisy(), 0, 95, 16));
+        this.func_75146_a(new SlotAdvPureDaisy(getTileEntity().getInventoryAdvPureDaisy(), 1, 116, 16));
+        this.func_75146_a(new SlotAdvPureDaisy(getTileEntity().getInventoryAdvPureDaisy(), 2, 137, 16));
+        this.func_75146_a(new SlotAdvPureDaisy(getTileEntity().getInventoryAdvPureDaisy(), 3, 95, 37));
+        this.func_75146_a(new SlotAdvPureDaisy(getTileEntity().getInventoryAdvPureDaisy(), 4, 137, 37));
+        this.func_75146_a(new SlotAdvPureDaisy(getTileEntity().getInventoryAdvPureDaisy(), 5, 95, 58));
+        this.func_75146_a(new SlotAdvPureDaisy(getTileEntity().getInventoryAdvPureDaisy(), 6, 116, 58));
+        this.func_75146_a(new SlotAdvPureDaisy(getTileEntity().getInventoryAdvPureDaisy(), 7, 137, 58));
+        this.func_75146_a(new SlotAdvPureDaisyOutput(getTileEntity().getInventoryAdvPureDaisy(), 8, 74, 58));
     }
 
     @Override

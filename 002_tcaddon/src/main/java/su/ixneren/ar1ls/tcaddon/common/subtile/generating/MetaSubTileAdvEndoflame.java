@@ -25,7 +25,7 @@ public class MetaSubTileAdvEndoflame extends SubTileGenerating {
     private final int fuelBurnTimeMaxBuffer = MetaFlowerConfig.AdvEndoflame.fuelBurnTimeMaxBuffer;
     private final int range = MetaFlowerConfig.AdvEndoflame.range;
     private final int manaBuffer = MetaFlowerConfig.AdvEndoflame.manaBuffer;
-    private final int generating = MetaFlowerConfig.AdvGourmaryllis.generating;
+    private final int generating = MetaFlowerConfig.AdvEndoflame.generating;
     private final int delayPassiveGeneration = MetaFlowerConfig.AdvEndoflame.delayPassiveGeneration;
     private final boolean needStackSmeltSupport = MetaFlowerConfig.AdvEndoflame.needStackSmeltSupport;
 

@@ -5,6 +5,8 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -15,6 +17,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
 
 import ru.justagod.cutter.invoke.Invoke;
@@ -27,10 +30,15 @@ import su.ixneren.ar1ls.tcaddon.client.gui.advGreenHouse.GuiAdvGreenHouse;
 import su.ixneren.ar1ls.tcaddon.client.render.greenHouse.RenderMetaAdvGreenHouseTile;
 import su.ixneren.ar1ls.tcaddon.common.container.advGreenHouse.MetaContainerAdvGreenHouse;
 import su.ixneren.ar1ls.tcaddon.common.container.advGreenHouse.inventory.InventoryAdvGreenHouse;
+import su.ixneren.ar1ls.tcaddon.common.item.upgrade.greenHouse.ProduceUpgradeService;
+import su.ixneren.ar1ls.tcaddon.common.item.upgrade.greenHouse.ProduceUpgradeService.UpgradeTypes;
+import su.ixneren.ar1ls.tcaddon.common.network.S2CManaTransferParticle;
 import su.ixneren.ar1ls.tcaddon.common.objects.FastAspectList;
 import su.ixneren.ar1ls.tcaddon.common.objects.MetaBaseUpgrade;
+import su.ixneren.ar1ls.tcaddon.common.objects.greenHouse.generating.Adapter;
 import su.ixneren.ar1ls.tcaddon.common.objects.greenHouse.generating.MetaFlowerTypeEnum;
 import su.ixneren.ar1ls.tcaddon.common.tile.base.MetaMultipartInventoryTileEntity;
+import su.ixneren.ar1ls.tcaddon.config.MetaAdvancedTC;
 import su.ixneren.ar1ls.tcaddon.config.MetaAdvancedTC.MetaAdvGreenHouse;
 import su.ixneren.ar1ls.tcaddon.interfaces.IHaveProgressBar;
 import su.ixneren.ar1ls.tcaddon.interfaces.ISexGui;
@@ -47,12 +55,14 @@ import su.ixneren.metabotania.common.interfaces.IDoubleManaReceiver;
 import thaumcraft.api.aspects.Aspect;
 
 import vazkii.botania.api.mana.IManaPool;
+import vazkii.botania.api.mana.IManaReceiver;
 import vazkii.botania.api.mana.IThrottledPacket;
 import vazkii.botania.api.mana.ManaNetworkEvent;
 import vazkii.botania.api.mana.spark.ISparkAttachable;
 import vazkii.botania.api.mana.spark.ISparkEntity;
 import vazkii.botania.common.block.ModBlocks;
 import vazkii.botania.common.core.handler.ManaNetworkHandler;
+import vazkii.botania.common.core.helper.Vector3;
 
 /**
  * Multiblock controller that holds the mana buffer, the aspect store and the boost state; nozzle
@@ -156,29 +166,148 @@ public class MetaTileAdvGreenHouse extends MetaMultipartInventoryTileEntity impl
     }
 
 
+    /**
+     * Server side: the pool joins the mana network, the slots are read again after a change, and
+     * on their own tick rates essentia is drained, a produce step is taken and mana is shared.
+     * Changes reach clients at most once every tickRateDivisorUpdatePacket ticks. The counter
+     * advances on both sides each tick.
+     */
     @Override
     public void func_145845_h() {
-        super.func_145845_h();
+        if (counter % tickRateDivisorUpdatePacket == 0) super.func_145845_h();
 
-        // The server-only block is empty; the counter below advances on both sides each tick.
         Invoke.server(() -> {
+            if (field_145850_b.field_72995_K) return;
+            addIfNeedPoolInManaNetwork();
+            if (itemUpdateFlag) updateItems();
+            if (counter % aspectDrainTickRate == 0) drainEssentia();
+            if (counter % tickRateProduce == 0) produce();
+            if (counter % manaShareTickRate == 0) shareMana();
         });
 
         updateCounter();
 
     }
 
+    /**
+     * The adapter comes from the adapter upgrade's damage; the stack and smelt upgrades set the
+     * flower slot limit and the fuel burnt at once. The greenhouse can produce while the adapter
+     * runs one of its flowers.
+     */
+    private void updateItems() {
+        itemUpdateFlag = false;
+        final ItemStack adapterUpgrade = inventory.func_70301_a(InventoryAdvGreenHouse.getADAPTER_UPGRADE_SLOT());
+        adapter = adapterUpgrade == null ? null : MetaFlowerTypeEnum.values()[adapterUpgrade.func_77960_j()];
+        stackSizeBoost = getMaxAmplifier(getUpgrades(UpgradeTypes.STACK), 1);
+        smeltBoost = getMaxAmplifier(getUpgrades(UpgradeTypes.SMELT), 1);
+        final Adapter flowerAdapter = adapter == null ? null : adapter.getAdapter();
+        canProduceFlag = flowerAdapter != null && IntStream.rangeClosed(0, InventoryAdvGreenHouse.getFLOWER_SLOT_END())
+            .anyMatch(slot -> flowerAdapter.findRecipe(inventory.func_70301_a(slot)) != null);
+    }
+
+    /**
+     * The produce upgrades of the given type among the four upgrade slots.
+     */
+    private List<ItemStack> getUpgrades(UpgradeTypes type) {
+        return Arrays.stream(InventoryAdvGreenHouse.getUPGRADE_SLOTS())
+            .mapToObj(inventory::func_70301_a)
+            .filter(stack -> stack != null && ProduceUpgradeService.getTypeProduceUpgrade(stack) == type)
+            .collect(Collectors.toList());
+    }
+
+    /**
+     * One produce step. A cycle of progressMaxValue starts with the speed upgrade's percent, plus
+     * aspectSpeedBoostAmplifier when aspectSpeedCost Motus is spent; each step adds tickRateProduce
+     * sped up by that percent. At the end of the cycle the efficiency upgrade's percent, plus
+     * aspectEfficiencyBoostAmplifier when aspectEfficiencyCost Lucrum is spent, raises the mana,
+     * and the adapter burns the flowers' fuel into the buffer. Nothing to produce resets the
+     * progress.
+     */
+    private void produce() {
+        if (!canProduceFlag) {
+            progressValue = 0;
+            return;
+        }
+        if (progressValue == 0) speedBoost = getMaxAmplifier(getUpgrades(UpgradeTypes.SPEED), 0)
+            + (spendAspect(allowedAspectsToDrain[0], aspectSpeedCost) ? aspectSpeedBoostAmplifier : 0);
+        progressValue = Math.min(progressMaxValue, progressValue + tickRateProduce * (100 + speedBoost) / 100);
+        if (progressValue < progressMaxValue) return;
+
+        progressValue = 0;
+        efficiencyBoost = getMaxAmplifier(getUpgrades(UpgradeTypes.EFFICIENCY), 0)
+            + (spendAspect(allowedAspectsToDrain[1], aspectEfficiencyCost) ? aspectEfficiencyBoostAmplifier : 0);
+        adapter.getAdapter().onUpdate(this);
+        updateTile();
+    }
+
+    private boolean spendAspect(Aspect aspect, int amount) {
+        final double stored = aspectMap.getDouble(aspect);
+        if (stored < amount) return false;
+        aspectMap.put(aspect, stored - amount);
+        return true;
+    }
+
+    /**
+     * Adds mana made by the flowers, raised by the efficiency percent, up to manaCap.
+     */
+    public void produceMana(double mana) {
+        manaBuffer = Math.min(manaBuffer + mana * (100 + efficiencyBoost) / 100, manaCap);
+    }
+
+    /**
+     * Gives the buffer, at most manaShareSpeed to each, to the mana receivers within
+     * manaShareRadius that are not full (never more than a spark-attachable one has room for),
+     * skipping the blacklisted classes, and shows each transfer to the players around.
+     */
+    private void shareMana() {
+        for (Object object : field_145850_b.field_147482_g) {
+            if (manaBuffer <= 0) return;
+            if (!(object instanceof IManaReceiver) || blackListToManaShare.contains(object.getClass())) continue;
+            final TileEntity tile = (TileEntity) object;
+            final IManaReceiver receiver = (IManaReceiver) object;
+            if (tile.func_145835_a(field_145851_c + 0.5, field_145848_d + 0.5, field_145849_e + 0.5) > manaShareRadius * manaShareRadius || receiver.isFull()) continue;
+
+            double amount = Math.min(manaShareSpeed, manaBuffer);
+            if (object instanceof ISparkAttachable) amount = Math.min(amount, ((ISparkAttachable) object).getAvailableSpaceForMana());
+            if (!(object instanceof IDoubleManaReceiver)) amount = Math.floor(amount);
+            if (amount <= 0) continue;
+            if (object instanceof IDoubleManaReceiver) ((IDoubleManaReceiver) object).receiveMana(amount);
+            else receiver.recieveMana((int) amount);
+            manaBuffer -= amount;
+            new S2CManaTransferParticle(Vector3.fromTileEntity(tile), Vector3.fromTileEntity(this))
+                .sendPacketToAllAround(field_145850_b, field_145851_c + 0.5, field_145848_d + 0.5, field_145849_e + 0.5, MetaAdvancedTC.GeneralSettings.packetUpdateRadius);
+            updateTile();
+        }
+    }
+
+    /**
+     * Read with the rest of the tile's state, so the description packet brings it to clients too.
+     * Mana and cap are read only when present, so older saves keep the configured cap.
+     */
     @Override
-    public void func_145839_a(NBTTagCompound nbt) {
-        super.func_145839_a(nbt);
-        Invoke.server(() -> {
-        });
+    public void readCustomNBT(NBTTagCompound nbt) {
+        super.readCustomNBT(nbt);
+        if (nbt.func_74764_b(NBT_TAG_MANA)) manaBuffer = nbt.func_74769_h(NBT_TAG_MANA);
+        if (nbt.func_74764_b(NBT_TAG_MANA_CAP)) manaCap = nbt.func_74769_h(NBT_TAG_MANA_CAP);
+        speedBoost = nbt.func_74762_e(NBT_TAG_SPEED_BOOST);
+        efficiencyBoost = nbt.func_74762_e(NBT_TAG_EFFICIENCY_BOOST);
+        stackSizeBoost = Math.max(1, nbt.func_74762_e(NBT_TAG_STACK_SIZE_BOOST));
+        progressValue = nbt.func_74762_e(NBT_TAG_PRODUCE_TIME);
+        aspectMap.readFromNBT(nbt);
+        itemUpdateFlag = true;
     }
 
     @Override
     public void writeCustomNBT(NBTTagCompound nbt) {
         super.writeCustomNBT(nbt);
         Invoke.server(() -> {
+            nbt.func_74780_a(NBT_TAG_MANA, manaBuffer);
+            nbt.func_74780_a(NBT_TAG_MANA_CAP, manaCap);
+            nbt.func_74768_a(NBT_TAG_SPEED_BOOST, speedBoost);
+            nbt.func_74768_a(NBT_TAG_EFFICIENCY_BOOST, efficiencyBoost);
+            nbt.func_74768_a(NBT_TAG_STACK_SIZE_BOOST, stackSizeBoost);
+            nbt.func_74768_a(NBT_TAG_PRODUCE_TIME, progressValue);
+            aspectMap.writeToNBT(nbt);
         });
     }
 

@@ -5,6 +5,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraftforge.fluids.FluidContainerRegistry;
 
 import ru.justagod.cutter.invoke.Invoke;
 
@@ -22,6 +23,8 @@ import su.ixneren.ar1ls.tcaddon.interfaces.ISexGui;
 import su.ixneren.lib.reflection.annotation.RegisterGeckoTileRender;
 import su.ixneren.lib.reflection.annotation.RegisterTile;
 
+import vazkii.botania.api.recipe.RecipePureDaisy;
+
 /**
  * Tile whose inventory, slot access and naming are all handed to InventoryAdvPureDaisy; this class
  * keeps per-slot work ticks alongside.
@@ -38,17 +41,40 @@ public class MetaTileAdvPureDaisy extends MetaTCTileEntity implements ISexGui, I
      */
     private int[] workingTicks = new int[8];
     private int ticksToNextUpdate = MetaAdvancedTC.MetaAdvPureDaisy.tickRate;
+    private static final int TIME_PER_BLOCK = 150;
 
     public MetaTileAdvPureDaisy() {
         inventoryAdvPureDaisy = new InventoryAdvPureDaisy(this);
     }
 
+    /**
+     * Botania's pure daisy spends 150 of its ticks on each block; this one works on every slot at
+     * once, craftSpeedMultiple of them per tick, counted every tickRate ticks. A finished slot holds
+     * its recipe's output block (as many as the inputs were, an emptied container going to the
+     * bucket slot) and a negative counter, which lets the output out; a new input starts again.
+     */
     @Override
     public void func_145845_h() {
         super.func_145845_h();
 
         Invoke.server(() -> {
+            if (field_145850_b.field_72995_K || --ticksToNextUpdate > 0) return;
+            ticksToNextUpdate = MetaAdvancedTC.MetaAdvPureDaisy.tickRate;
+            for (int slot : InventoryAdvPureDaisy.getRESOURCE_SLOT()) {
+                final ItemStack stack = func_70301_a(slot);
+                final RecipePureDaisy recipe = getRecipe(stack);
+                if (recipe == null) continue;
+                workingTicks[slot] = Math.max(0, workingTicks[slot]) + MetaAdvancedTC.MetaAdvPureDaisy.tickRate * MetaAdvancedTC.MetaAdvPureDaisy.craftSpeedMultiple;
+                if (workingTicks[slot] < TIME_PER_BLOCK) continue;
 
+                final ItemStack container = FluidContainerRegistry.drainFluidContainer(stack);
+                if (container != null) {
+                    container.field_77994_a = stack.field_77994_a;
+                    if (!getInventoryAdvPureDaisy().addItemStackToSlot(InventoryAdvPureDaisy.getBUCKET_SLOT()[0], container)) continue;
+                }
+                func_70299_a(slot, new ItemStack(recipe.getOutput(), stack.field_77994_a, recipe.getOutputMeta()));
+                workingTicks[slot] = -1;
+            }
         });
     }
 
