@@ -1,26 +1,22 @@
 package su.ixneren.ar1ls.tcaddon.common.tile.hellFurnace;
 
-import appeng.api.config.Actionable;
 import appeng.api.networking.IGridNode;
 import appeng.api.networking.security.BaseActionSource;
 import appeng.api.networking.security.MachineSource;
-import appeng.api.storage.IMEMonitor;
 import appeng.api.storage.data.IAEItemStack;
 import appeng.api.util.AECableType;
 import appeng.api.util.DimensionalCoord;
-import appeng.me.GridAccessException;
 import appeng.me.helpers.AENetworkProxy;
 import appeng.tile.TileEvent;
 import appeng.tile.events.TileEventType;
-import appeng.util.item.AEItemStack;
 
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
-import it.unimi.dsi.fastutil.objects.Object2LongMap;
 import it.unimi.dsi.fastutil.objects.Object2LongOpenHashMap;
 
 import java.util.List;
+import java.util.stream.IntStream;
 
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
@@ -143,48 +139,10 @@ public class MetaTileAdvHellNozzle extends MetaTCTileEntity implements IInventor
         Invoke.server(() -> {
             // Only a linked nozzle on an ME grid moves the furnace's output towards the network.
             if (field_145850_b.field_72995_K || !checkCondition() || getProxy().getNode() == null) return;
-            if (counter % tickRate == 0) pullToAECache();
+            if (counter % tickRate == 0) pullToAECache(MetaAdvancedTC.MetaAdvHellFurnace.pullingPerTick,
+                    IntStream.rangeClosed(InventoryHellFurnace.getINPUT_SLOT_END() + 1, InventoryHellFurnace.getOUTPUT_SLOT_END()).toArray());
             if (counter % appliedPullingTickRate == 0) dropAECacheToME();
         });
-    }
-
-    /**
-     * Moves the furnace's cache and then its output slots into its AE cache: at most
-     * pullingPerTick items a time, and no more than the AE cache limit holds.
-     */
-    private void pullToAECache() {
-        long room = Math.min(MetaAdvancedTC.MetaAdvHellFurnace.pullingPerTick, getAECacheBufferLimit() - getAECache().values().longStream().sum());
-        for (ItemStack stack : getCacheItemsStack()) {
-            long moved = Math.min(room, stack.field_77994_a);
-            if (moved <= 0) break;
-            getAECache().addTo(AEItemStack.create(stack), moved);
-            stack.field_77994_a -= moved;
-            room -= moved;
-        }
-        getCacheItemsStack().removeIf(stack -> stack.field_77994_a <= 0);
-        for (int slot = InventoryHellFurnace.getINPUT_SLOT_END() + 1; slot <= InventoryHellFurnace.getOUTPUT_SLOT_END() && room > 0; slot++) {
-            ItemStack stack = func_70301_a(slot);
-            if (stack == null) continue;
-            ItemStack taken = func_70298_a(slot, (int) Math.min(room, stack.field_77994_a));
-            getAECache().addTo(AEItemStack.create(taken), taken.field_77994_a);
-            room -= taken.field_77994_a;
-        }
-    }
-
-    /**
-     * Injects the AE cache into the ME network; what the network refuses stays cached.
-     */
-    private void dropAECacheToME() {
-        try {
-            IMEMonitor<IAEItemStack> storage = getProxy().getStorage().getItemInventory();
-            for (Object2LongMap.Entry<IAEItemStack> entry : getAECache().object2LongEntrySet()) {
-                IAEItemStack left = storage.injectItems(entry.getKey().copy().setStackSize(entry.getLongValue()), Actionable.MODULATE, getSource());
-                entry.setValue(left == null ? 0 : left.getStackSize());
-            }
-            getAECache().object2LongEntrySet().removeIf(entry -> entry.getLongValue() <= 0);
-        } catch (GridAccessException ignored) {
-            // Not on a grid yet: the cache waits for the next round.
-        }
     }
 
     @Override

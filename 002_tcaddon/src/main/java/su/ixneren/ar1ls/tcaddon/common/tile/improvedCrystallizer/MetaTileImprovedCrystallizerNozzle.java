@@ -1,18 +1,13 @@
 package su.ixneren.ar1ls.tcaddon.common.tile.improvedCrystallizer;
 
-import appeng.api.config.Actionable;
 import appeng.api.networking.IGridNode;
 import appeng.api.networking.security.BaseActionSource;
 import appeng.api.networking.security.MachineSource;
-import appeng.api.storage.IMEMonitor;
 import appeng.api.storage.data.IAEItemStack;
 import appeng.api.util.AECableType;
 import appeng.api.util.DimensionalCoord;
-import appeng.me.GridAccessException;
 import appeng.me.helpers.AENetworkProxy;
-import appeng.util.item.AEItemStack;
 
-import it.unimi.dsi.fastutil.objects.Object2LongMap;
 import it.unimi.dsi.fastutil.objects.Object2LongOpenHashMap;
 
 import java.util.List;
@@ -69,47 +64,9 @@ public class MetaTileImprovedCrystallizerNozzle extends MetaMultipartTileEntityN
     Invoke.server(() -> {
       if (field_145850_b.field_72995_K || !checkCondition() || getProxy().getNode() == null) return;
       if (++counter % appliedPullingTickRate != 0) return;
-      pullToAECache();
+      pullToAECache(Long.MAX_VALUE, InventoryImprovedCrystallizer.getSLOT_OUTPUT());
       dropAECacheToME();
     });
-  }
-
-  /**
-   * Moves the cache and then the output slots into the AE cache, no further than its limit.
-   */
-  private void pullToAECache() {
-    long room = getAECacheBufferLimit() - getAECache().values().longStream().sum();
-    for (ItemStack stack : getCacheItemsStack()) {
-      long moved = Math.min(room, stack.field_77994_a);
-      if (moved <= 0) break;
-      getAECache().addTo(AEItemStack.create(stack), moved);
-      stack.field_77994_a -= moved;
-      room -= moved;
-    }
-    getCacheItemsStack().removeIf(stack -> stack.field_77994_a <= 0);
-    for (int slot : InventoryImprovedCrystallizer.getSLOT_OUTPUT()) {
-      ItemStack stack = func_70301_a(slot);
-      if (stack == null || room <= 0) continue;
-      ItemStack taken = func_70298_a(slot, (int) Math.min(room, stack.field_77994_a));
-      getAECache().addTo(AEItemStack.create(taken), taken.field_77994_a);
-      room -= taken.field_77994_a;
-    }
-  }
-
-  /**
-   * Injects the AE cache into the ME network; what the network refuses stays cached.
-   */
-  private void dropAECacheToME() {
-    try {
-      IMEMonitor<IAEItemStack> storage = getProxy().getStorage().getItemInventory();
-      for (Object2LongMap.Entry<IAEItemStack> entry : getAECache().object2LongEntrySet()) {
-        IAEItemStack left = storage.injectItems(entry.getKey().copy().setStackSize(entry.getLongValue()), Actionable.MODULATE, getSource());
-        entry.setValue(left == null ? 0 : left.getStackSize());
-      }
-      getAECache().object2LongEntrySet().removeIf(entry -> entry.getLongValue() <= 0);
-    } catch (GridAccessException ignored) {
-      // Not on a grid yet: the cache waits for the next round.
-    }
   }
 
   @Override
