@@ -67,7 +67,10 @@ public class LimitsRepository{
                 throw new UncheckedIOException(e);
             }
         }
-        records.forEach(document -> putLimit(documentToLimitData(document)));
+        List<LimitData> limits = records.stream().map(this::documentToLimitData).collect(Collectors.toList());
+        limits.forEach(this::putLimit);
+        // Each table that got a limit, and the list, is hashed once, when all are in.
+        limits.stream().mapToInt(LimitsRepository::marker).distinct().forEach(this::updateSelectedHash);
         hashLimitObjects = limitObjects.entries.hashCode();
     }
 
@@ -78,7 +81,7 @@ public class LimitsRepository{
         if (indexOf(data) >= 0) return false;
         records.add(limitDataToDocument(data));
         putLimit(data);
-        return save();
+        return save(data);
     }
 
     /**
@@ -90,14 +93,14 @@ public class LimitsRepository{
         removeLimit(documentToLimitData(records.get(index)));
         records.set(index, limitDataToDocument(data));
         putLimit(data);
-        return save();
+        return save(data);
     }
 
     public boolean remove(LimitData data) {
         int index = indexOf(data);
         if (index < 0) return false;
         removeLimit(documentToLimitData(records.remove(index)));
-        return save();
+        return save(data);
     }
 
     private int indexOf(LimitData data) {
@@ -111,7 +114,13 @@ public class LimitsRepository{
         return -1;
     }
 
-    private boolean save() {
+    /**
+     * Once a change of this limit is in: refreshes the hash of its table and that of the list,
+     * then writes the file.
+     */
+    private boolean save(LimitData data) {
+        updateSelectedHash(marker(data));
+        hashLimitObjects = limitObjects.entries.hashCode();
         try {
             Files.write(storage.toPath(), records.stream().map(Document::toJson).collect(Collectors.toList()), StandardCharsets.UTF_8);
             return true;
@@ -126,18 +135,19 @@ public class LimitsRepository{
     private void putLimit(LimitData data) {
         LimitObject limitObject = LimitObject.of(data.getLimitItemId(), data.getLimitName(), data.getNbt(), data.getMeta(), data.getLimitCount(), data.isWorldLimit(), data.getType(), data.getGroupName(), convertGroupDataToGroupLimitObject(data.getGroup()));
         limitObjects.put(data.getLimitItemId(), data.getNbt(), data.getMeta(), data.isWorldLimit(), data.getType(), limitObject);
-        LimitTypeEnum type = LimitTypeEnum.getByName(data.getType());
-        type.getHashMaps()[data.isWorldLimit() ? 1 : 0].put(LimitWorldObject.of(data.getLimitName(), data.getMeta()), limitObject);
-        type.getHashCode()[data.isWorldLimit() ? 1 : 0] = type.getHashMaps()[data.isWorldLimit() ? 1 : 0].hashCode();
-        hashLimitObjects = limitObjects.entries.hashCode();
+        LimitTypeEnum.getByName(data.getType()).getHashMaps()[data.isWorldLimit() ? 1 : 0].put(LimitWorldObject.of(data.getLimitName(), data.getMeta()), limitObject);
     }
 
     private void removeLimit(LimitData data) {
         limitObjects.removeFull(data.getLimitItemId(), data.getNbt(), data.getMeta(), data.isWorldLimit(), data.getType());
-        LimitTypeEnum type = LimitTypeEnum.getByName(data.getType());
-        type.getHashMaps()[data.isWorldLimit() ? 1 : 0].remove(LimitWorldObject.of(data.getLimitName(), data.getMeta()));
-        type.getHashCode()[data.isWorldLimit() ? 1 : 0] = type.getHashMaps()[data.isWorldLimit() ? 1 : 0].hashCode();
-        hashLimitObjects = limitObjects.entries.hashCode();
+        LimitTypeEnum.getByName(data.getType()).getHashMaps()[data.isWorldLimit() ? 1 : 0].remove(LimitWorldObject.of(data.getLimitName(), data.getMeta()));
+    }
+
+    /**
+     * The marker of the limit's table: its type's chunk or world one.
+     */
+    private static int marker(LimitData data) {
+        return LimitTypeEnum.getByName(data.getType()).getMarkers()[data.isWorldLimit() ? 1 : 0];
     }
 
     public Document limitDataToDocument(LimitData limitData) {
