@@ -226,19 +226,17 @@ public abstract class AbstractContainerMetaLimiter extends Container {
      * with neither stack, or one with no entry to show, sends nothing.
      */
     public void onSlotClick(int slotId, ItemStack cursorStack, ItemStack slotStack){
-        List<LimitObject> limitObjectDisplay;
+        List<LimitObject> limitObjectDisplay = null;
         // Assumes the owning player is a server player, so this must only run on the server.
         EntityPlayerMP player = (EntityPlayerMP) inventoryPlayer.field_70458_d;
         if(slotStack == null && cursorStack != null){
             limitObjectDisplay = autoGenerateObject(cursorStack);
-            if (!limitObjectDisplay.isEmpty()) new PacketOpenSetLimitGUI(slotId,limitObjectDisplay).sendToPlayer(player);
         } else if (slotStack != null && cursorStack == null) {
             limitObjectDisplay = setupClickCollection(slotStack);
-            if (!limitObjectDisplay.isEmpty()) new PacketOpenSetLimitGUI(slotId,limitObjectDisplay).sendToPlayer(player);
         } else if (slotStack != null && cursorStack != null) {
             limitObjectDisplay = autoGenerateObject(cursorStack);
-            if (!limitObjectDisplay.isEmpty()) new PacketOpenSetLimitGUI(slotId,limitObjectDisplay).sendToPlayer(player);
         }
+        if (limitObjectDisplay != null && !limitObjectDisplay.isEmpty()) new PacketOpenSetLimitGUI(slotId,limitObjectDisplay).sendToPlayer(player);
     }
     /**
      * Returns the entries already matching the stack plus one new entry whose type depends on the
