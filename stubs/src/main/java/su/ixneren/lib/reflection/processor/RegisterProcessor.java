@@ -82,18 +82,11 @@ public class RegisterProcessor {
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
-        try {
-            java.lang.reflect.Constructor<?> c = cls.getDeclaredConstructor();
-            c.setAccessible(true);
-            return c.newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot create " + cls.getName(), e);
-        }
+        return create(cls, null);
     }
 
     public void registerEvents() {
-        for (Class<?> cls : annotated(RegisterEvent.class)) {
-            if (offSide(cls)) continue;
+        for (Class<?> cls : marked(RegisterEvent.class)) {
             RegisterEvent mark = cls.getAnnotation(RegisterEvent.class);
             Object handler = instanceOf(cls);
             if (mark.mc()) MinecraftForge.EVENT_BUS.register(handler);
