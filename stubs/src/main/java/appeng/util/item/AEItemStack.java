@@ -64,8 +64,7 @@ public final class AEItemStack implements IAEItemStack {
     public boolean equals(Object o) {
         if (!(o instanceof AEItemStack)) return false;
         ItemStack other = ((AEItemStack) o).definition;
-        return other.func_77973_b() == definition.func_77973_b() && other.func_77960_j() == definition.func_77960_j()
-                && Objects.equals(other.func_77978_p(), definition.func_77978_p());
+        return definition.func_77969_a(other) && ItemStack.func_77970_a(definition, other);
     }
 
     @Override
