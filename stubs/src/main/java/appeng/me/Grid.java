@@ -54,11 +54,6 @@ public class Grid implements IStorageGrid, IMEMonitor<IAEItemStack>, IItemList<I
     }
 
     @Override
-    public int size() {
-        return items.size();
-    }
-
-    @Override
     public Iterator<IAEItemStack> iterator() {
         return items.values().iterator();
     }

@@ -2,8 +2,6 @@
 // validated and the tile is in a world, and goes with invalidate() or a chunk unload.
 package appeng.me.helpers;
 
-import java.util.EnumSet;
-
 import appeng.api.networking.GridFlags;
 import appeng.api.networking.IGridNode;
 import appeng.api.networking.storage.IStorageGrid;
@@ -17,22 +15,16 @@ import net.minecraft.tileentity.TileEntity;
 public class AENetworkProxy {
     private final IGridProxyable host;
     private final String nbtName;
-    private final ItemStack visual;
-    private final boolean worldNode;
-    private final EnumSet<GridFlags> flags = EnumSet.noneOf(GridFlags.class);
     private boolean valid;
     private GridNode node;
 
     public AENetworkProxy(IGridProxyable host, String nbtName, ItemStack visual, boolean worldNode) {
         this.host = host;
         this.nbtName = nbtName;
-        this.visual = visual;
-        this.worldNode = worldNode;
     }
 
+    /** The stand-in's grids have no channels, so what a node needs of its grid changes nothing. */
     public void setFlags(GridFlags... requiredFlags) {
-        flags.clear();
-        for (GridFlags flag : requiredFlags) flags.add(flag);
     }
 
     /** The node, or null before onReady(). */

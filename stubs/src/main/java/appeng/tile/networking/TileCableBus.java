@@ -21,8 +21,4 @@ public class TileCableBus extends TileEntity {
         parts.put(side, ((appeng.api.parts.IPartItem) stack.func_77973_b()).createPartFromItemStack(stack));
         return side;
     }
-
-    public void removePart(ForgeDirection side) {
-        parts.remove(side);
-    }
 }

@@ -4,6 +4,4 @@ package appeng.api.storage.data;
 public interface IItemList<T> extends Iterable<T> {
     /** The entry of the same kind (item, damage and NBT), or null. */
     T findPrecise(T stack);
-
-    int size();
 }
