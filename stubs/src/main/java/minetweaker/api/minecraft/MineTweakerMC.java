@@ -18,12 +18,6 @@ public class MineTweakerMC {
         return (ItemStack) internal;
     }
 
-    public static ItemStack[] getItemStacks(IItemStack... items) {
-        ItemStack[] stacks = new ItemStack[items.length];
-        for (int i = 0; i < items.length; i++) stacks[i] = getItemStack(items[i]);
-        return stacks;
-    }
-
     public static IItemStack getIItemStack(ItemStack stack) {
         return stack == null ? null : new MCItemStack(stack);
     }

@@ -15,15 +15,7 @@ public interface ServerToClientPacket extends IByteBufSerializable {
         Network.sendToPlayer(this, player);
     }
 
-    default void sendToClients() {
-        Network.sendToClients(this);
-    }
-
     default void sendPacketToAllAround(World world, double x, double y, double z, double range) {
         Network.sendToAllAround(this, world, x, y, z, range);
-    }
-
-    default void sendToDimension(World world) {
-        Network.sendToDimension(this, world);
     }
 }

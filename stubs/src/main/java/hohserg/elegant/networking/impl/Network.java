@@ -79,21 +79,9 @@ public final class Network {
         ((ServerToClientPacket) transfer(packet)).onReceive(mc);
     }
 
-    public static void sendToClients(ServerToClientPacket packet) {
-        MinecraftServer server = MinecraftServer.func_71276_C();
-        if (server == null) return;
-        for (EntityPlayerMP player : new ArrayList<>(server.func_71203_ab().playerEntityList)) sendToPlayer(packet, player);
-    }
-
     public static void sendToAllAround(ServerToClientPacket packet, World world, double x, double y, double z, double range) {
         for (Object o : new ArrayList<Object>(world.field_73010_i)) {
             if (o instanceof EntityPlayerMP && ((EntityPlayerMP) o).func_70092_e(x, y, z) <= range * range) sendToPlayer(packet, (EntityPlayerMP) o);
-        }
-    }
-
-    public static void sendToDimension(ServerToClientPacket packet, World world) {
-        for (Object o : new ArrayList<Object>(world.field_73010_i)) {
-            if (o instanceof EntityPlayerMP) sendToPlayer(packet, (EntityPlayerMP) o);
         }
     }
 }

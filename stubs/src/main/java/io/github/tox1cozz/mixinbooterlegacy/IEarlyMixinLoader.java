@@ -5,8 +5,4 @@ import java.util.List;
 
 public interface IEarlyMixinLoader {
     List<String> getMixinConfigs();
-
-    default boolean shouldMixinConfigQueue(String mixinConfig) {
-        return true;
-    }
 }

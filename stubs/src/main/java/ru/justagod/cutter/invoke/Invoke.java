@@ -15,10 +15,6 @@ public final class Invoke {
         block.run();
     }
 
-    public static <T> T serverValue(Supplier<T> block) {
-        return block.get();
-    }
-
     public static <T> T clientValue(Supplier<T> block) {
         return block.get();
     }

@@ -7,7 +7,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
 import thaumcraft.api.aspects.Aspect;
-import thaumcraft.api.wands.WandCap;
 import thaumcraft.api.wands.WandRod;
 
 public class ItemWandCasting extends Item {
@@ -27,14 +26,6 @@ public class ItemWandCasting extends Item {
 
     public void setRod(ItemStack stack, WandRod rod) {
         tag(stack).func_74778_a("rod", rod.getTag());
-    }
-
-    public WandCap getCap(ItemStack stack) {
-        return WandCap.caps.get(tag(stack).func_74779_i("cap"));
-    }
-
-    public void setCap(ItemStack stack, WandCap cap) {
-        tag(stack).func_74778_a("cap", cap.getTag());
     }
 
     public int getMaxVis(ItemStack stack) {

@@ -22,41 +22,6 @@ public class Vector3 {
         return new Vector3(tile.field_145851_c + 0.5, tile.field_145848_d + 0.5, tile.field_145849_e + 0.5);
     }
 
-    public Vector3 copy() {
-        return new Vector3(x, y, z);
-    }
-
-    public Vector3 add(Vector3 v) {
-        x += v.x;
-        y += v.y;
-        z += v.z;
-        return this;
-    }
-
-    public Vector3 subtract(Vector3 v) {
-        x -= v.x;
-        y -= v.y;
-        z -= v.z;
-        return this;
-    }
-
-    public Vector3 multiply(double d) {
-        x *= d;
-        y *= d;
-        z *= d;
-        return this;
-    }
-
-    public double mag() {
-        return Math.sqrt(x * x + y * y + z * z);
-    }
-
-    /** Scales to length 1; a zero vector stays zero. */
-    public Vector3 normalize() {
-        double mag = mag();
-        return mag == 0 ? this : multiply(1 / mag);
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof Vector3 && ((Vector3) o).x == x && ((Vector3) o).y == y && ((Vector3) o).z == z;
