@@ -11,10 +11,6 @@ public class HandlerInfo {
     public static final int DEFAULT_WIDTH = 166;
 
     private final String handlerName;
-    private final String modName;
-    private final String modId;
-    private final boolean requiresMod;
-    private final String excludedModId;
     private int height = DEFAULT_HEIGHT;
     private int width = DEFAULT_WIDTH;
     private int maxRecipesPerPage = 1;
@@ -22,10 +18,6 @@ public class HandlerInfo {
 
     public HandlerInfo(String handlerName, String modName, String modId, boolean requiresMod, String excludedModId) {
         this.handlerName = handlerName;
-        this.modName = modName;
-        this.modId = modId;
-        this.requiresMod = requiresMod;
-        this.excludedModId = excludedModId;
     }
 
     public void setHandlerDimensions(int height, int width, int maxRecipesPerPage) {

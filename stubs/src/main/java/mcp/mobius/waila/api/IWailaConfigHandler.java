@@ -1,8 +1,6 @@
-// Stand-in for Waila's IWailaConfigHandler: the player's on/off options for tooltip parts, by key.
+// Stand-in for Waila's IWailaConfigHandler: the player's on/off options for tooltip parts (the addon's providers
+// ask for none).
 package mcp.mobius.waila.api;
 
 public interface IWailaConfigHandler {
-    boolean getConfig(String key);
-
-    boolean getConfig(String key, boolean defaultValue);
 }

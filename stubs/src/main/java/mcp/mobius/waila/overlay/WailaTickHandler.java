@@ -41,7 +41,6 @@ public class WailaTickHandler {
             if (stack != null) break;
         }
         if (stack == null) stack = new ItemStack(block, 1, block.func_149643_k(world, x, y, z));
-        accessor.stack = stack;
 
         List<String> tip = new ArrayList<>();
         for (IWailaDataProvider provider : providers(registrar.headProviders, block, tile)) tip = provider.getWailaHead(stack, tip, accessor, config);

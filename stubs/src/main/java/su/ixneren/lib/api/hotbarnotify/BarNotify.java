@@ -1,5 +1,5 @@
-// Stand-in for metalib's BarNotify: a short text notice over the client's hotbar. The stand-in draws nothing;
-// spawn() keeps the notice in the list of notices shown.
+// Stand-in for metalib's BarNotify: a short text notice over the client's hotbar. The stand-in draws nothing, so it
+// keeps only the text; spawn() keeps the notice in the list of notices shown.
 package su.ixneren.lib.api.hotbarnotify;
 
 import java.util.ArrayList;
@@ -9,8 +9,6 @@ public class BarNotify {
     public static final List<BarNotify> spawned = new ArrayList<>();
 
     private String text;
-    private float opticalBg;
-    private int lifetime;
 
     public BarNotify setText(String text) {
         this.text = text;
@@ -19,13 +17,11 @@ public class BarNotify {
 
     /** The opacity of the notice's background. */
     public BarNotify setOpticalBg(float opticalBg) {
-        this.opticalBg = opticalBg;
         return this;
     }
 
     /** How long the notice stays, in milliseconds. */
     public BarNotify setLifetime(int lifetime) {
-        this.lifetime = lifetime;
         return this;
     }
 
@@ -35,13 +31,5 @@ public class BarNotify {
 
     public String getText() {
         return text;
-    }
-
-    public float getOpticalBg() {
-        return opticalBg;
-    }
-
-    public int getLifetime() {
-        return lifetime;
     }
 }
