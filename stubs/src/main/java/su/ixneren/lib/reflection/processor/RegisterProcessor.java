@@ -149,7 +149,7 @@ public class RegisterProcessor {
     }
 
     /** A new instance made with the (String name) constructor, or the no-argument one when name is null or there is none. */
-    private static <T> T create(Class<T> cls, String name) {
+    static <T> T create(Class<T> cls, String name) {
         try {
             Constructor<T> constructor;
             Object[] args = {name};

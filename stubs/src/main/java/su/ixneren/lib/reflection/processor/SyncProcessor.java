@@ -138,7 +138,7 @@ public class SyncProcessor {
             } else if (value instanceof IMetaSerializable) {
                 Object current = field.get(to);
                 IMetaSerializable reader = current instanceof IMetaSerializable ? (IMetaSerializable) current
-                        : (IMetaSerializable) construct(value.getClass());
+                        : (IMetaSerializable) RegisterProcessor.create(value.getClass(), null);
                 value = reader.metaMods$readBytes(((IMetaSerializable) value).metaMods$writeBytes());
             } else if (value != null && !(value instanceof String || value instanceof Number || value instanceof Boolean
                     || value instanceof Character || value instanceof Enum)) {
@@ -148,11 +148,5 @@ public class SyncProcessor {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot sync " + field, e);
         }
-    }
-
-    private static Object construct(Class<?> cls) throws ReflectiveOperationException {
-        java.lang.reflect.Constructor<?> constructor = cls.getDeclaredConstructor();
-        constructor.setAccessible(true);
-        return constructor.newInstance();
     }
 }
