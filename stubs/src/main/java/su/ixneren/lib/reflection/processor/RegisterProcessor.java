@@ -82,18 +82,11 @@ public class RegisterProcessor {
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
-        try {
-            java.lang.reflect.Constructor<?> c = cls.getDeclaredConstructor();
-            c.setAccessible(true);
-            return c.newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot create " + cls.getName(), e);
-        }
+        return create(cls, null);
     }
 
     public void registerEvents() {
-        for (Class<?> cls : annotated(RegisterEvent.class)) {
-            if (offSide(cls)) continue;
+        for (Class<?> cls : marked(RegisterEvent.class)) {
             RegisterEvent mark = cls.getAnnotation(RegisterEvent.class);
             Object handler = instanceOf(cls);
             if (mark.mc()) MinecraftForge.EVENT_BUS.register(handler);
@@ -156,7 +149,7 @@ public class RegisterProcessor {
     }
 
     /** A new instance made with the (String name) constructor, or the no-argument one when name is null or there is none. */
-    private static <T> T create(Class<T> cls, String name) {
+    static <T> T create(Class<T> cls, String name) {
         try {
             Constructor<T> constructor;
             Object[] args = {name};
