@@ -96,9 +96,6 @@ public class GuiDecryptor extends MetaTCBaseGui<MetaTileDecryptor> implements IG
 
     @SideOnly(Side.CLIENT)
     private void buildVisValues(){
-        // Cleared first so re-initialising the screen does not stack a second set of three bars.
-        visBarComponent.clear();
-
         // Three vis bars, each 46 pixels to the right of the last: offsets 45, 91 and 137 from the
         // left edge. Cleared first so a second initGui does not append another three.
         visBarComponent.clear();
