@@ -27,7 +27,6 @@ import net.minecraft.init.Blocks;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.nbt.NBTTagList;
 import net.minecraftforge.common.util.ForgeDirection;
 
 import org.apache.commons.lang3.ArrayUtils;
@@ -47,7 +46,6 @@ import su.ixneren.ar1ls.tcaddon.interfaces.IHaveProgressBar;
 import su.ixneren.ar1ls.tcaddon.interfaces.ISexGui;
 import su.ixneren.ar1ls.tcaddon.interfaces.ae.IAEDropBuffer;
 import su.ixneren.ar1ls.tcaddon.interfaces.ae.ITileMEConnect;
-import su.ixneren.ar1ls.tcaddon.interfaces.buffer.IItemBuffer;
 import su.ixneren.lib.reflection.annotation.RegisterTile;
 import su.ixneren.lib.reflection.annotation.Sync2Client;
 import su.ixneren.lib.reflection.objects.SyncType;
@@ -179,13 +177,7 @@ public class MetaTileAeAutoUnloader extends MetaTCTileEntityInventory implements
             nbttagcompound.func_74757_a(NBT_TAG_NEED_DROP_CACHE, needDropCache);
             nbttagcompound.func_74768_a(NBT_TAG_PROGRESS_VALUE, progressValue);
             nbttagcompound.func_74768_a(NBT_TAG_SPEED_AMPLIFIER, speedAmplifier);
-            final NBTTagList items = new NBTTagList();
-            for (ItemStack stack : cacheItemsStack) {
-                final NBTTagCompound itemTag = new NBTTagCompound();
-                writeItemStackToNBT(itemTag, stack);
-                items.func_74742_a(itemTag);
-            }
-            nbttagcompound.func_74782_a(IItemBuffer.NBT_TAG_CACHE_ITEMS, items);
+            writeCacheItemsToNBT(nbttagcompound);
             getProxy().writeToNBT(nbttagcompound);
         });
     }
@@ -198,12 +190,7 @@ public class MetaTileAeAutoUnloader extends MetaTCTileEntityInventory implements
             needDropCache = nbttagcompound.func_74767_n(NBT_TAG_NEED_DROP_CACHE);
             progressValue = nbttagcompound.func_74762_e(NBT_TAG_PROGRESS_VALUE);
             speedAmplifier = nbttagcompound.func_74762_e(NBT_TAG_SPEED_AMPLIFIER);
-            cacheItemsStack.clear();
-            final NBTTagList items = nbttagcompound.func_150295_c(IItemBuffer.NBT_TAG_CACHE_ITEMS, 10);
-            for (int i = 0; i < items.func_74745_c(); i++) {
-                final ItemStack stack = readItemStackFromNBT(items.func_150305_b(i));
-                if (stack != null) cacheItemsStack.add(stack);
-            }
+            readCacheItemsFromNBT(nbttagcompound);
             // The inventory was read without slot changes: the backpacks are looked up again.
             for (int slot : InventoryAeAutoUnloader.getSLOT_BUFFER()) slotChange(slot);
             getProxy().readFromNBT(nbttagcompound);

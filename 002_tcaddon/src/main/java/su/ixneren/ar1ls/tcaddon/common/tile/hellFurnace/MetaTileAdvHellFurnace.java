@@ -27,7 +27,6 @@ import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.nbt.NBTTagList;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraftforge.common.util.ForgeDirection;
@@ -251,12 +250,7 @@ public class MetaTileAdvHellFurnace extends MetaTCTileEntity implements IAdvance
         speedyTime = nbt.func_74762_e(NBT_TAG_SPEEDY_TIME);
         Invoke.server(() -> {
             readAECacheToNBT(nbt);
-            cacheList.clear();
-            NBTTagList items = nbt.func_150295_c(IItemBuffer.NBT_TAG_CACHE_ITEMS, 10);
-            for (int i = 0; i < items.func_74745_c(); i++) {
-                ItemStack stack = readItemStackFromNBT(items.func_150305_b(i));
-                if (stack != null) cacheList.add(stack);
-            }
+            readCacheItemsFromNBT(nbt);
             aspectMap.readFromNBT(nbt);
             getProxy().readFromNBT(nbt);
         });
@@ -274,13 +268,7 @@ public class MetaTileAdvHellFurnace extends MetaTCTileEntity implements IAdvance
         nbt.func_74768_a(NBT_TAG_SPEEDY_TIME, speedyTime);
         Invoke.server(() -> {
             writeAECacheToNBT(nbt);
-            NBTTagList items = new NBTTagList();
-            for (ItemStack stack : cacheList) {
-                NBTTagCompound itemTag = new NBTTagCompound();
-                writeItemStackToNBT(itemTag, stack);
-                items.func_74742_a(itemTag);
-            }
-            nbt.func_74782_a(IItemBuffer.NBT_TAG_CACHE_ITEMS, items);
+            writeCacheItemsToNBT(nbt);
             aspectMap.writeToNBT(nbt);
             getProxy().writeToNBT(nbt);
         });

@@ -26,7 +26,6 @@ import net.minecraft.init.Blocks;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.nbt.NBTTagList;
 import net.minecraftforge.common.util.ForgeDirection;
 
 import ru.justagod.cutter.invoke.Invoke;
@@ -45,7 +44,6 @@ import su.ixneren.ar1ls.tcaddon.common.tile.base.MetaMultipartInventoryTileEntit
 import su.ixneren.ar1ls.tcaddon.config.MetaAdvancedTC;
 import su.ixneren.ar1ls.tcaddon.interfaces.ISexGui;
 import su.ixneren.ar1ls.tcaddon.interfaces.ae.IAETileWithCache;
-import su.ixneren.ar1ls.tcaddon.interfaces.buffer.IItemBuffer;
 import su.ixneren.ar1ls.tcaddon.interfaces.tc.IConsumeAspect;
 import su.ixneren.ar1ls.tcaddon.interfaces.tc.IEssenceDrain;
 import su.ixneren.ar1ls.tcaddon.tweaker.RecipeManager;
@@ -276,13 +274,7 @@ public class MetaTileImprovedCrystallizer extends MetaMultipartInventoryTileEnti
             nbt.func_74757_a(NBT_TAG_ENCHANTED_LENS, enchantedLens);
             nbt.func_74776_a(NBT_TAG_SPEED_BOOST, speedBoost);
             writeAECacheToNBT(nbt);
-            NBTTagList items = new NBTTagList();
-            for (ItemStack stack : cacheItemsStack) {
-                NBTTagCompound itemTag = new NBTTagCompound();
-                writeItemStackToNBT(itemTag, stack);
-                items.func_74742_a(itemTag);
-            }
-            nbt.func_74782_a(IItemBuffer.NBT_TAG_CACHE_ITEMS, items);
+            writeCacheItemsToNBT(nbt);
             getProxy().writeToNBT(nbt);
         });
 
@@ -301,12 +293,7 @@ public class MetaTileImprovedCrystallizer extends MetaMultipartInventoryTileEnti
             enchantedLens = nbt.func_74767_n(NBT_TAG_ENCHANTED_LENS);
             speedBoost = nbt.func_74760_g(NBT_TAG_SPEED_BOOST);
             readAECacheToNBT(nbt);
-            cacheItemsStack.clear();
-            NBTTagList items = nbt.func_150295_c(IItemBuffer.NBT_TAG_CACHE_ITEMS, 10);
-            for (int i = 0; i < items.func_74745_c(); i++) {
-                ItemStack stack = readItemStackFromNBT(items.func_150305_b(i));
-                if (stack != null) cacheItemsStack.add(stack);
-            }
+            readCacheItemsFromNBT(nbt);
             getProxy().readFromNBT(nbt);
         });
 
