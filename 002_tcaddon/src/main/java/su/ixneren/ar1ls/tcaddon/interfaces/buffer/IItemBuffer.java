@@ -18,6 +18,20 @@ public interface IItemBuffer extends IHaveOutputSlots, IBufferItemStackSerialize
     List<ItemStack> getCacheItemsStack();
 
     /**
+     * Adds the stack to the item cache: onto a cached stack of the same item, damage and tag, or
+     * as a new entry.
+     */
+    default void addToCacheItems(ItemStack stack) {
+        for (ItemStack cached : getCacheItemsStack()) {
+            if (itemStackEqual(cached, stack)) {
+                cached.field_77994_a += stack.field_77994_a;
+                return;
+            }
+        }
+        getCacheItemsStack().add(stack);
+    }
+
+    /**
      * Saves the item cache as a list under NBT_TAG_CACHE_ITEMS, one compound per stack.
      */
     default void writeCacheItemsToNBT(NBTTagCompound tag) {

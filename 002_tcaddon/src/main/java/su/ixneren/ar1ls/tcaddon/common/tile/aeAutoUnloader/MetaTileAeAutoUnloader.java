@@ -131,23 +131,13 @@ public class MetaTileAeAutoUnloader extends MetaTCTileEntityInventory implements
             if (backpackInventory.func_70301_a(slot) == null) continue;
             final ItemStack taken = backpackInventory.func_70298_a(slot, left);
             left -= taken.field_77994_a;
-            addToCache(taken);
+            addToCacheItems(taken);
         }
         if (left < itemPerOperation) {
             backpackInventory.writeInventory(backpack.func_77978_p());
             needDropCache = true;
             func_70296_d();
         }
-    }
-
-    private void addToCache(ItemStack stack) {
-        for (ItemStack cached : cacheItemsStack) {
-            if (itemStackEqual(cached, stack)) {
-                cached.field_77994_a += stack.field_77994_a;
-                return;
-            }
-        }
-        cacheItemsStack.add(stack);
     }
 
     /**

@@ -222,14 +222,7 @@ public class MetaTileAdvHellFurnace extends MetaTCTileEntity implements IAdvance
             amount *= fortuneAmplifier;
         result.field_77994_a *= amount;
         result.field_77994_a = inventoryHellFurnace.insertItemStackIntoSlots(OUTPUT_SLOTS, result);
-        if (result.field_77994_a <= 0) return;
-        for (ItemStack cached : cacheList) {
-            if (itemStackEqual(cached, result)) {
-                cached.field_77994_a += result.field_77994_a;
-                return;
-            }
-        }
-        cacheList.add(result);
+        if (result.field_77994_a > 0) addToCacheItems(result);
     }
 
     private boolean spendAspect(Aspect aspect, int amount) {
