@@ -240,13 +240,6 @@ public class MetaTileAdvGreenHouse extends MetaMultipartInventoryTileEntity impl
         updateTile();
     }
 
-    private boolean spendAspect(Aspect aspect, int amount) {
-        final double stored = aspectMap.getDouble(aspect);
-        if (stored < amount) return false;
-        aspectMap.put(aspect, stored - amount);
-        return true;
-    }
-
     /**
      * Adds mana made by the flowers, raised by the efficiency percent, up to manaCap.
      */

@@ -225,13 +225,6 @@ public class MetaTileAdvHellFurnace extends MetaTCTileEntity implements IAdvance
         if (result.field_77994_a > 0) addToCacheItems(result);
     }
 
-    private boolean spendAspect(Aspect aspect, int amount) {
-        double stored = aspectMap.getDouble(aspect);
-        if (stored < amount) return false;
-        aspectMap.put(aspect, stored - amount);
-        return true;
-    }
-
     @Override
     public void readCustomNBT(NBTTagCompound nbt) {
         super.readCustomNBT(nbt);
