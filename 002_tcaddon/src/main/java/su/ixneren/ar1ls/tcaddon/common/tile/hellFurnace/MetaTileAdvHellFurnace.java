@@ -139,7 +139,10 @@ public class MetaTileAdvHellFurnace extends MetaTCTileEntity implements IAdvance
     private final BaseActionSource source = new MachineSource(this);
     private final long AECacheBufferLimit = MetaAdvancedTC.MetaAdvHellFurnace.aeCacheBufferLimit;
     private final List<ItemStack> cacheList = new ArrayList<>();
-    private static final int[] OUTPUT_SLOTS = IntStream
+    /**
+     * The output slots, 27 to 53; the nozzle hands the same slots to the ME network.
+     */
+    static final int[] OUTPUT_SLOTS = IntStream
         .rangeClosed(InventoryHellFurnace.getINPUT_SLOT_END() + 1, InventoryHellFurnace.getOUTPUT_SLOT_END())
         .toArray();
     private final Object2LongOpenHashMap<IAEItemStack> cacheMap = new Object2LongOpenHashMap<>();

@@ -16,7 +16,6 @@ import cpw.mods.fml.relauncher.SideOnly;
 import it.unimi.dsi.fastutil.objects.Object2LongOpenHashMap;
 
 import java.util.List;
-import java.util.stream.IntStream;
 
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
@@ -32,7 +31,6 @@ import ru.justagod.cutter.invoke.Invoke;
 
 import su.ixneren.ar1ls.tcaddon.client.gui.advHellFurnace.GuiAdvHellFurnace;
 import su.ixneren.ar1ls.tcaddon.common.container.advHellFurnace.MetaContainerHellFurnace;
-import su.ixneren.ar1ls.tcaddon.common.container.advHellFurnace.inventory.InventoryHellFurnace;
 import su.ixneren.ar1ls.tcaddon.common.event.TickHandler;
 import su.ixneren.ar1ls.tcaddon.common.tile.base.MetaTCTileEntity;
 import su.ixneren.ar1ls.tcaddon.config.MetaAdvancedTC;
@@ -139,8 +137,7 @@ public class MetaTileAdvHellNozzle extends MetaTCTileEntity implements IInventor
         Invoke.server(() -> {
             // Only a linked nozzle on an ME grid moves the furnace's output towards the network.
             if (field_145850_b.field_72995_K || !checkCondition() || getProxy().getNode() == null) return;
-            if (counter % tickRate == 0) pullToAECache(MetaAdvancedTC.MetaAdvHellFurnace.pullingPerTick,
-                    IntStream.rangeClosed(InventoryHellFurnace.getINPUT_SLOT_END() + 1, InventoryHellFurnace.getOUTPUT_SLOT_END()).toArray());
+            if (counter % tickRate == 0) pullToAECache(MetaAdvancedTC.MetaAdvHellFurnace.pullingPerTick, MetaTileAdvHellFurnace.OUTPUT_SLOTS);
             if (counter % appliedPullingTickRate == 0) dropAECacheToME();
         });
     }
