@@ -53,6 +53,7 @@ import su.ixneren.ar1ls.tcaddon.config.MetaAdvancedTC;
 import su.ixneren.ar1ls.tcaddon.interfaces.IHaveFacing;
 import su.ixneren.ar1ls.tcaddon.interfaces.IItemStackEquals;
 import su.ixneren.ar1ls.tcaddon.interfaces.ISexGui;
+import su.ixneren.ar1ls.tcaddon.interfaces.tc.IEssenceDrain;
 import su.ixneren.ar1ls.tcaddon.tweaker.RecipeManager;
 import su.ixneren.lib.reflection.annotation.RegisterGeckoTileRender;
 import su.ixneren.lib.reflection.annotation.RegisterTile;
@@ -133,7 +134,7 @@ public class MetaTileDecryptor extends MetaTCTileEntity implements IManaPool, IT
             addIfNeedPoolInManaNetwork();
             updateTickRate();
             if (tickRate % tickRateCraft == 0) {
-                drainAspects();
+                IEssenceDrain.drainRecipeEssentia(this, allowedAspectsToAdd, aspectDrainSpeed, aspectHandleRange, facingPipe);
                 craft();
             }
             if (tickRate % tickRateDivisorUpdatePacket == 0) super.func_145845_h();
@@ -201,27 +202,6 @@ public class MetaTileDecryptor extends MetaTCTileEntity implements IManaPool, IT
         magicTransformerCraftObject.setCraftingTime(cacheCraftTime);
         allowedAspectsToAdd.aspects.clear();
         if (recipe != null) recipe.getAspectsList().forEach(aspect -> allowedAspectsToAdd.add(Aspect.getAspect(aspect.getAspectTag()), aspect.getAmount()));
-    }
-
-    // Draws what the recipe's essentia still lacks from the essentia sources within
-    // aspectHandleRange, at most aspectDrainSpeed of each aspect per step.
-    private void drainAspects() {
-        for (Aspect aspect : allowedAspectsToAdd.getAspects()) {
-            int need = Math.min(aspectDrainSpeed, allowedAspectsToAdd.getAmount(aspect) - aspectList.getAmount(aspect));
-            for (Object object : field_145850_b.field_147482_g) {
-                if (need <= 0) break;
-                if (object == this || !(object instanceof IAspectSource)) continue;
-                TileEntity tile = (TileEntity) object;
-                if (Math.abs(tile.field_145851_c - field_145851_c) > aspectHandleRange || Math.abs(tile.field_145848_d - field_145848_d) > aspectHandleRange
-                        || Math.abs(tile.field_145849_e - field_145849_e) > aspectHandleRange) continue;
-                IAspectSource source = (IAspectSource) object;
-                int take = addEssentia(aspect, Math.min(need, source.containerContains(aspect)), facingPipe, Actionable.SIMULATE);
-                if (take > 0 && source.takeFromContainer(aspect, take)) {
-                    addEssentia(aspect, take, facingPipe, Actionable.MODULATE);
-                    need -= take;
-                }
-            }
-        }
     }
 
     @Override

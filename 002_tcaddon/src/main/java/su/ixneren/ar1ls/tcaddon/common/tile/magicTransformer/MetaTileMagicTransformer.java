@@ -52,6 +52,7 @@ import su.ixneren.ar1ls.tcaddon.config.MetaAdvancedTC;
 import su.ixneren.ar1ls.tcaddon.interfaces.IHaveFacing;
 import su.ixneren.ar1ls.tcaddon.interfaces.IItemStackEquals;
 import su.ixneren.ar1ls.tcaddon.interfaces.ISexGui;
+import su.ixneren.ar1ls.tcaddon.interfaces.tc.IEssenceDrain;
 import su.ixneren.ar1ls.tcaddon.tweaker.RecipeManager;
 import su.ixneren.lib.reflection.annotation.RegisterGeckoTileRender;
 import su.ixneren.lib.reflection.annotation.RegisterTile;
@@ -162,7 +163,7 @@ public class MetaTileMagicTransformer extends MetaTCTileEntity implements
             this.updateTickRate();
 
             if (this.tickRate % this.tickRateCraft == 0) {
-                this.drainAspects();
+                IEssenceDrain.drainRecipeEssentia(this, this.allowedAspectsToAdd, this.aspectDrainSpeed, this.aspectHandleRange, this.facingPipe);
                 this.craft();
             }
 
@@ -243,32 +244,6 @@ public class MetaTileMagicTransformer extends MetaTCTileEntity implements
         this.magicTransformerCraftObject.setCraftingTime(this.cacheCraftTime);
         this.allowedAspectsToAdd.aspects.clear();
         if (recipe != null) recipe.getAspectsList().forEach(aspect -> this.allowedAspectsToAdd.add(Aspect.getAspect(aspect.getAspectTag()), aspect.getAmount()));
-    }
-
-    /**
-     * Draws from the essentia sources within aspectHandleRange what the recipe's essentia still
-     * lacks, at most aspectDrainSpeed of each aspect per step.
-     */
-    private void drainAspects() {
-        for (Aspect aspect : this.allowedAspectsToAdd.getAspects()) {
-            int need = Math.min(this.aspectDrainSpeed, this.allowedAspectsToAdd.getAmount(aspect) - this.aspectList.getAmount(aspect));
-
-            for (Object object : this.field_145850_b.field_147482_g) {
-                if (need <= 0) break;
-                if (object == this || !(object instanceof IAspectSource)) continue;
-                final TileEntity tile = (TileEntity) object;
-                if (Math.abs(tile.field_145851_c - this.field_145851_c) > this.aspectHandleRange
-                        || Math.abs(tile.field_145848_d - this.field_145848_d) > this.aspectHandleRange
-                        || Math.abs(tile.field_145849_e - this.field_145849_e) > this.aspectHandleRange) continue;
-
-                final IAspectSource source = (IAspectSource) object;
-                final int take = this.addEssentia(aspect, Math.min(need, source.containerContains(aspect)), this.facingPipe, Actionable.SIMULATE);
-                if (take > 0 && source.takeFromContainer(aspect, take)) {
-                    this.addEssentia(aspect, take, this.facingPipe, Actionable.MODULATE);
-                    need -= take;
-                }
-            }
-        }
     }
 
     /**
