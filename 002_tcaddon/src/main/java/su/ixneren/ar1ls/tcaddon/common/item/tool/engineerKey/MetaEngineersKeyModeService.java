@@ -59,9 +59,9 @@ public final class MetaEngineersKeyModeService {
      */
     public static void selectPylon(ItemStack itemStack, int x, int y, int z) {
         ItemNBTHelper.setBoolean(itemStack, TAG_LINKED_TILE, true);
-        itemStack.func_77978_p().func_74768_a(TAG_LINKED_X, x);
-        itemStack.func_77978_p().func_74768_a(TAG_LINKED_Y, y);
-        itemStack.func_77978_p().func_74768_a(TAG_LINKED_Z, z);
+        ItemNBTHelper.setInt(itemStack, TAG_LINKED_X, x);
+        ItemNBTHelper.setInt(itemStack, TAG_LINKED_Y, y);
+        ItemNBTHelper.setInt(itemStack, TAG_LINKED_Z, z);
     }
 
     /**
