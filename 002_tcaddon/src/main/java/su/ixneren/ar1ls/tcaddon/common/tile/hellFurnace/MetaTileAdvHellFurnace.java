@@ -27,7 +27,6 @@ import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.nbt.NBTTagList;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraftforge.common.util.ForgeDirection;
@@ -140,7 +139,10 @@ public class MetaTileAdvHellFurnace extends MetaTCTileEntity implements IAdvance
     private final BaseActionSource source = new MachineSource(this);
     private final long AECacheBufferLimit = MetaAdvancedTC.MetaAdvHellFurnace.aeCacheBufferLimit;
     private final List<ItemStack> cacheList = new ArrayList<>();
-    private static final int[] OUTPUT_SLOTS = IntStream
+    /**
+     * The output slots, 27 to 53; the nozzle hands the same slots to the ME network.
+     */
+    static final int[] OUTPUT_SLOTS = IntStream
         .rangeClosed(InventoryHellFurnace.getINPUT_SLOT_END() + 1, InventoryHellFurnace.getOUTPUT_SLOT_END())
         .toArray();
     private final Object2LongOpenHashMap<IAEItemStack> cacheMap = new Object2LongOpenHashMap<>();
@@ -223,21 +225,7 @@ public class MetaTileAdvHellFurnace extends MetaTCTileEntity implements IAdvance
             amount *= fortuneAmplifier;
         result.field_77994_a *= amount;
         result.field_77994_a = inventoryHellFurnace.insertItemStackIntoSlots(OUTPUT_SLOTS, result);
-        if (result.field_77994_a <= 0) return;
-        for (ItemStack cached : cacheList) {
-            if (itemStackEqual(cached, result)) {
-                cached.field_77994_a += result.field_77994_a;
-                return;
-            }
-        }
-        cacheList.add(result);
-    }
-
-    private boolean spendAspect(Aspect aspect, int amount) {
-        double stored = aspectMap.getDouble(aspect);
-        if (stored < amount) return false;
-        aspectMap.put(aspect, stored - amount);
-        return true;
+        if (result.field_77994_a > 0) addToCacheItems(result);
     }
 
     @Override
@@ -251,12 +239,7 @@ public class MetaTileAdvHellFurnace extends MetaTCTileEntity implements IAdvance
         speedyTime = nbt.func_74762_e(NBT_TAG_SPEEDY_TIME);
         Invoke.server(() -> {
             readAECacheToNBT(nbt);
-            cacheList.clear();
-            NBTTagList items = nbt.func_150295_c(IItemBuffer.NBT_TAG_CACHE_ITEMS, 10);
-            for (int i = 0; i < items.func_74745_c(); i++) {
-                ItemStack stack = readItemStackFromNBT(items.func_150305_b(i));
-                if (stack != null) cacheList.add(stack);
-            }
+            readCacheItemsFromNBT(nbt);
             aspectMap.readFromNBT(nbt);
             getProxy().readFromNBT(nbt);
         });
@@ -274,13 +257,7 @@ public class MetaTileAdvHellFurnace extends MetaTCTileEntity implements IAdvance
         nbt.func_74768_a(NBT_TAG_SPEEDY_TIME, speedyTime);
         Invoke.server(() -> {
             writeAECacheToNBT(nbt);
-            NBTTagList items = new NBTTagList();
-            for (ItemStack stack : cacheList) {
-                NBTTagCompound itemTag = new NBTTagCompound();
-                writeItemStackToNBT(itemTag, stack);
-                items.func_74742_a(itemTag);
-            }
-            nbt.func_74782_a(IItemBuffer.NBT_TAG_CACHE_ITEMS, items);
+            writeCacheItemsToNBT(nbt);
             aspectMap.writeToNBT(nbt);
             getProxy().writeToNBT(nbt);
         });
