@@ -45,8 +45,9 @@ public abstract class Container {
             ItemStack now = ((Slot) field_75151_b.get(i)).func_75211_c();
             ItemStack before = (ItemStack) field_75153_a.get(i);
             if (!ItemStack.func_77989_b(before, now)) {
-                field_75153_a.set(i, now == null ? null : now.func_77946_l());
-                for (Object crafter : field_75149_d) ((ICrafting) crafter).func_71111_a(this, i, now == null ? null : now.func_77946_l());
+                ItemStack copy = now == null ? null : now.func_77946_l();
+                field_75153_a.set(i, copy);
+                for (Object crafter : field_75149_d) ((ICrafting) crafter).func_71111_a(this, i, copy);
             }
         }
     }
