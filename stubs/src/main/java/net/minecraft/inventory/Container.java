@@ -45,7 +45,7 @@ public abstract class Container {
             ItemStack now = ((Slot) field_75151_b.get(i)).func_75211_c();
             ItemStack before = (ItemStack) field_75153_a.get(i);
             if (!ItemStack.func_77989_b(before, now)) {
-                ItemStack copy = now == null ? null : now.func_77946_l();
+                ItemStack copy = ItemStack.func_77944_b(now);
                 field_75153_a.set(i, copy);
                 for (Object crafter : field_75149_d) ((ICrafting) crafter).func_71111_a(this, i, copy);
             }
@@ -75,10 +75,7 @@ public abstract class Container {
             if (slotId < 0) return null;
             Slot slot = (Slot) field_75151_b.get(slotId);
             if (slot == null || !slot.func_82869_a(player)) return null;
-            ItemStack result = null;
-            ItemStack moved = func_82846_b(player, slotId);
-            if (moved != null) result = moved.func_77946_l();
-            return result;
+            return ItemStack.func_77944_b(func_82846_b(player, slotId));
         }
         if (mode != 0 || (button != 0 && button != 1)) return null;
         if (slotId == -999) {
@@ -98,7 +95,7 @@ public abstract class Container {
         if (slot == null) return null;
         ItemStack inSlot = slot.func_75211_c();
         ItemStack held = inventory.func_70445_o();
-        ItemStack result = inSlot == null ? null : inSlot.func_77946_l();
+        ItemStack result = ItemStack.func_77944_b(inSlot);
         if (inSlot == null) {
             if (held != null && slot.func_75214_a(held)) {
                 int n = button == 0 ? held.field_77994_a : 1;

@@ -31,7 +31,7 @@ public class FluidContainerRegistry {
 
     public static boolean registerFluidContainer(FluidStack stack, ItemStack filledContainer, ItemStack emptyContainer) {
         if (find(filledContainer) != null) return false;
-        containers.add(new Data(stack.copy(), filledContainer.func_77946_l(), emptyContainer == null ? null : emptyContainer.func_77946_l()));
+        containers.add(new Data(stack.copy(), filledContainer.func_77946_l(), ItemStack.func_77944_b(emptyContainer)));
         return true;
     }
 
@@ -52,6 +52,6 @@ public class FluidContainerRegistry {
     /** The empty container the filled one leaves when drained, or null. */
     public static ItemStack drainFluidContainer(ItemStack container) {
         Data data = find(container);
-        return data == null || data.empty == null ? null : data.empty.func_77946_l();
+        return data == null ? null : ItemStack.func_77944_b(data.empty);
     }
 }

@@ -65,7 +65,7 @@ public class EntityPlayerMP extends EntityPlayer implements ICrafting {
 
     public void func_71111_a(Container container, int slot, ItemStack stack) {
         Container c = clientContainer(container);
-        if (c != null && slot < c.field_75151_b.size()) c.func_75141_a(slot, stack == null ? null : stack.func_77946_l());
+        if (c != null && slot < c.field_75151_b.size()) c.func_75141_a(slot, ItemStack.func_77944_b(stack));
     }
 
     public void func_71112_a(Container container, int id, int value) {
