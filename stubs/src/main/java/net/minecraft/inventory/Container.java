@@ -111,7 +111,7 @@ public abstract class Container {
                 if (inSlot.field_77994_a == 0) slot.func_75215_d(null);
                 slot.func_82870_a(player, inventory.func_70445_o());
             } else if (slot.func_75214_a(held)) {
-                if (inSlot.func_77973_b() == held.func_77973_b() && inSlot.func_77960_j() == held.func_77960_j() && ItemStack.func_77970_a(inSlot, held)) {
+                if (inSlot.func_77969_a(held) && ItemStack.func_77970_a(inSlot, held)) {
                     int n = button == 0 ? held.field_77994_a : 1;
                     n = Math.min(n, Math.min(slot.func_75219_a(), held.func_77976_d()) - inSlot.field_77994_a);
                     if (n > 0) {
@@ -123,7 +123,7 @@ public abstract class Container {
                     slot.func_75215_d(held);
                     inventory.func_70437_b(inSlot);
                 }
-            } else if (inSlot.func_77973_b() == held.func_77973_b() && held.func_77976_d() > 1 && inSlot.func_77960_j() == held.func_77960_j() && ItemStack.func_77970_a(inSlot, held)) {
+            } else if (inSlot.func_77969_a(held) && held.func_77976_d() > 1 && ItemStack.func_77970_a(inSlot, held)) {
                 int n = inSlot.field_77994_a;
                 if (n > 0 && n + held.field_77994_a <= held.func_77976_d()) {
                     held.field_77994_a += n;
@@ -161,7 +161,7 @@ public abstract class Container {
             while (stack.field_77994_a > 0 && (!reverse && i < end || reverse && i >= start)) {
                 Slot slot = (Slot) field_75151_b.get(i);
                 ItemStack there = slot.func_75211_c();
-                if (there != null && there.func_77973_b() == stack.func_77973_b() && stack.func_77960_j() == there.func_77960_j() && ItemStack.func_77970_a(stack, there)) {
+                if (stack.func_77969_a(there) && ItemStack.func_77970_a(stack, there)) {
                     int total = there.field_77994_a + stack.field_77994_a;
                     if (total <= stack.func_77976_d()) {
                         stack.field_77994_a = 0;

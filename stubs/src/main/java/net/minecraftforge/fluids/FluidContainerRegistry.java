@@ -38,7 +38,7 @@ public class FluidContainerRegistry {
     private static Data find(ItemStack filledContainer) {
         if (filledContainer == null) return null;
         for (Data data : containers) {
-            if (data.filled.func_77973_b() == filledContainer.func_77973_b() && data.filled.func_77960_j() == filledContainer.func_77960_j()) return data;
+            if (data.filled.func_77969_a(filledContainer)) return data;
         }
         return null;
     }

@@ -44,7 +44,7 @@ public class InventoryPlayer implements IInventory {
         if (stack == null || stack.field_77994_a == 0) return false;
         for (int i = 0; i < field_70462_a.length && stack.field_77994_a > 0; i++) {
             ItemStack there = field_70462_a[i];
-            if (there != null && there.func_77973_b() == stack.func_77973_b() && there.func_77985_e() && there.func_77960_j() == stack.func_77960_j() && ItemStack.func_77970_a(there, stack)) {
+            if (stack.func_77969_a(there) && there.func_77985_e() && ItemStack.func_77970_a(there, stack)) {
                 int n = Math.min(stack.field_77994_a, Math.min(there.func_77976_d(), func_70297_j_()) - there.field_77994_a);
                 if (n > 0) {
                     there.field_77994_a += n;
