@@ -117,9 +117,8 @@ public class World implements IBlockAccess {
         int oldMeta = func_72805_g(x, y, z);
         chunk.func_150807_a(x & 15, y, z & 15, block, meta);
         if (old != block || oldMeta != meta) {
-            TileEntity tile = chunk.func_150806_e(x & 15, y, z & 15);
             if (old != block && !field_72995_K) old.func_149749_a(this, x, y, z, old, oldMeta);
-            tile = chunk.func_150806_e(x & 15, y, z & 15);
+            TileEntity tile = chunk.func_150806_e(x & 15, y, z & 15);
             if (tile != null && tile.shouldRefresh(old, block, oldMeta, meta, this, x, y, z)) func_147475_p(x, y, z);
             if (old != block && !field_72995_K) block.func_149726_b(this, x, y, z);
             if (block.hasTileEntity(meta) && chunk.func_150806_e(x & 15, y, z & 15) == null) {
