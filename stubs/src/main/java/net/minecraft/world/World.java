@@ -236,13 +236,16 @@ public class World implements IBlockAccess {
 
     /** Marks a position as receiving redstone power (the stand-in keeps no redstone wires). */
     public void setPowered(int x, int y, int z, boolean on) {
-        long k = ((long) x & 0x3FFFFFF) << 38 | ((long) y & 0xFFF) << 26 | ((long) z & 0x3FFFFFF);
-        if (on) powered.add(k);
-        else powered.remove(k);
+        if (on) powered.add(powerKey(x, y, z));
+        else powered.remove(powerKey(x, y, z));
+    }
+
+    private static long powerKey(int x, int y, int z) {
+        return ((long) x & 0x3FFFFFF) << 38 | ((long) y & 0xFFF) << 26 | ((long) z & 0x3FFFFFF);
     }
 
     public boolean func_72864_z(int x, int y, int z) {
-        return powered.contains(((long) x & 0x3FFFFFF) << 38 | ((long) y & 0xFFF) << 26 | ((long) z & 0x3FFFFFF));
+        return powered.contains(powerKey(x, y, z));
     }
 
     public int func_94577_B(int x, int y, int z) {
