@@ -15,8 +15,13 @@ public class RegistryNamespaced implements Iterable<Object> {
     private final Map<Object, Integer> ids = new IdentityHashMap<>();
     private final List<Object> byId = new ArrayList<>();
 
+    /** The name with its domain: "minecraft:" when it names none. */
+    private static String key(String name) {
+        return name.indexOf(':') < 0 ? "minecraft:" + name : name;
+    }
+
     public void func_148756_a(int id, String name, Object object) {
-        String key = name.indexOf(':') < 0 ? "minecraft:" + name : name;
+        String key = key(name);
         while (byId.size() <= id) byId.add(null);
         byId.set(id, object);
         byName.put(key, object);
@@ -31,7 +36,7 @@ public class RegistryNamespaced implements Iterable<Object> {
     }
 
     public Object func_82594_a(String name) {
-        return byName.get(name.indexOf(':') < 0 ? "minecraft:" + name : name);
+        return byName.get(key(name));
     }
 
     public String func_148750_c(Object object) {
@@ -39,7 +44,7 @@ public class RegistryNamespaced implements Iterable<Object> {
     }
 
     public boolean func_148741_d(String name) {
-        return byName.containsKey(name.indexOf(':') < 0 ? "minecraft:" + name : name);
+        return byName.containsKey(key(name));
     }
 
     public int func_148757_b(Object object) {
