@@ -40,7 +40,8 @@ public class Item {
     }
 
     public static Item func_150898_a(Block block) {
-        return (Item) field_150901_e.func_82594_a(Block.field_149771_c.func_148750_c(block) == null ? "" : Block.field_149771_c.func_148750_c(block));
+        String name = Block.field_149771_c.func_148750_c(block);
+        return name == null ? null : (Item) field_150901_e.func_82594_a(name);
     }
 
     public Item func_77655_b(String name) {
