@@ -201,12 +201,7 @@ public final class ItemStack {
     }
 
     public String func_82833_r() {
-        String name = field_151002_e.func_77653_i(this);
-        if (field_77990_d != null && field_77990_d.func_150297_b("display", 10)) {
-            NBTTagCompound display = field_77990_d.func_74775_l("display");
-            if (display.func_150297_b("Name", 8)) name = display.func_74779_i("Name");
-        }
-        return name;
+        return func_82837_s() ? field_77990_d.func_74775_l("display").func_74779_i("Name") : field_151002_e.func_77653_i(this);
     }
 
     public ItemStack func_151001_c(String name) {
