@@ -17,11 +17,6 @@ public class ItemBlock extends Item {
         return field_150939_a.func_149739_a();
     }
 
-    @Override
-    public String func_77667_c(ItemStack stack) {
-        return field_150939_a.func_149739_a();
-    }
-
     public Block func_150897_b() {
         return field_150939_a;
     }
