@@ -38,31 +38,15 @@ public class Block {
     public float field_149782_v;
     public float field_149781_w;
     public int field_149784_t;
-    public int field_149786_r;
     public boolean field_149789_z = true;
-    public boolean field_149790_y;
-    public boolean field_149787_q;
     public double field_149759_B, field_149760_C, field_149754_D, field_149755_E = 1, field_149756_F = 1, field_149757_G = 1;
 
     public Block(Material material) {
         field_149764_J = material;
     }
 
-    public static int func_149682_b(Block block) {
-        return field_149771_c.func_148757_b(block);
-    }
-
-    public static Block func_149729_e(int id) {
-        Block block = (Block) field_149771_c.func_148754_a(id);
-        return block == null ? net.minecraft.init.Blocks.field_150350_a : block;
-    }
-
     public static Block func_149634_a(Item item) {
         return item instanceof net.minecraft.item.ItemBlock ? ((net.minecraft.item.ItemBlock) item).field_150939_a : null;
-    }
-
-    public static Block func_149684_b(String name) {
-        return (Block) field_149771_c.func_82594_a(name);
     }
 
     public Block func_149663_c(String name) {
@@ -100,11 +84,6 @@ public class Block {
 
     public Block func_149715_a(float light) {
         field_149784_t = (int) (15.0F * light);
-        return this;
-    }
-
-    public Block func_149713_g(int opacity) {
-        field_149786_r = opacity;
         return this;
     }
 
@@ -211,9 +190,6 @@ public class Block {
     public void func_149695_a(World world, int x, int y, int z, Block neighbour) {
     }
 
-    public void func_149674_a(World world, int x, int y, int z, Random random) {
-    }
-
     public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
         return false;
     }
@@ -287,10 +263,6 @@ public class Block {
 
     public boolean removedByPlayer(World world, EntityPlayer player, int x, int y, int z, boolean willHarvest) {
         return world.func_147468_f(x, y, z);
-    }
-
-    public int getLightValue(IBlockAccess world, int x, int y, int z) {
-        return field_149784_t;
     }
 
     @Override

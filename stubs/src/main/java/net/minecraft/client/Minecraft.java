@@ -5,7 +5,6 @@ package net.minecraft.client;
 import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiScreen;
-import net.minecraft.client.renderer.entity.RenderItem;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.world.World;
@@ -34,10 +33,6 @@ public class Minecraft {
         return field_71446_o;
     }
 
-    public RenderItem getRenderItem() {
-        return RenderItem.instance;
-    }
-
     public void func_147108_a(GuiScreen screen) {
         if (field_71462_r != null) field_71462_r.func_146281_b();
         field_71462_r = screen;
@@ -47,9 +42,5 @@ public class Minecraft {
         } else if (field_71439_g != null) {
             field_71439_g.field_71070_bA = field_71439_g.field_71069_bz;
         }
-    }
-
-    public boolean func_71387_A() {
-        return true;
     }
 }

@@ -10,8 +10,6 @@ import net.minecraft.util.Vec3;
 import net.minecraft.world.World;
 
 public abstract class Entity {
-    private static int nextEntityID;
-
     public World field_70170_p;
     public double field_70165_t, field_70163_u, field_70161_v;
     public double field_70169_q, field_70167_r, field_70166_s;
@@ -29,7 +27,6 @@ public abstract class Entity {
     public float field_70129_M;
     public Entity field_70154_o;
     public int field_70172_ad;
-    public int field_145783_c = nextEntityID++;
     protected UUID field_96093_i = UUID.randomUUID();
     private boolean sneaking;
     private boolean sprinting;
@@ -38,10 +35,6 @@ public abstract class Entity {
     public Entity(World world) {
         field_70170_p = world;
         func_70107_b(0, 0, 0);
-    }
-
-    public int func_145782_y() {
-        return field_145783_c;
     }
 
     public void func_70106_y() {
@@ -113,10 +106,6 @@ public abstract class Entity {
         field_70170_p.func_72956_a(this, sound, volume, pitch);
     }
 
-    public float func_70032_d(Entity e) {
-        return (float) Math.sqrt(func_70068_e(e));
-    }
-
     public double func_70092_e(double x, double y, double z) {
         double dx = field_70165_t - x, dy = field_70163_u - y, dz = field_70161_v - z;
         return dx * dx + dy * dy + dz * dz;
@@ -124,10 +113,6 @@ public abstract class Entity {
 
     public double func_70011_f(double x, double y, double z) {
         return Math.sqrt(func_70092_e(x, y, z));
-    }
-
-    public double func_70068_e(Entity e) {
-        return func_70092_e(e.field_70165_t, e.field_70163_u, e.field_70161_v);
     }
 
     public boolean func_70097_a(DamageSource source, float amount) {
@@ -148,10 +133,6 @@ public abstract class Entity {
 
     public boolean func_70051_ag() {
         return sprinting;
-    }
-
-    public void func_70031_b(boolean sprinting) {
-        this.sprinting = sprinting;
     }
 
     public float func_70047_e() {
@@ -185,12 +166,6 @@ public abstract class Entity {
     public NBTTagCompound getEntityData() {
         if (customEntityData == null) customEntityData = new NBTTagCompound();
         return customEntityData;
-    }
-
-    public void func_70015_d(int seconds) {
-    }
-
-    public void func_70066_B() {
     }
 
     protected abstract void func_70088_a();

@@ -17,11 +17,8 @@ public abstract class EntityLivingBase extends Entity {
     public int field_70737_aN;
     public float field_70747_aH = 0.02F;
     public float field_70701_bs;
-    public float field_70702_br;
-    public int field_70725_aQ;
     public float field_110153_bc;
     public final Map<Integer, PotionEffect> field_70713_bf = new HashMap<>();
-    private EntityLivingBase lastAttacker;
 
     public EntityLivingBase(World world) {
         super(world);
@@ -39,21 +36,12 @@ public abstract class EntityLivingBase extends Entity {
         return maxHealth;
     }
 
-    public void setMaxHealth(float maxHealth) {
-        this.maxHealth = maxHealth;
-    }
-
-    public void func_70691_i(float amount) {
-        if (health > 0) func_70606_j(health + amount);
-    }
-
     @Override
     public boolean func_70097_a(DamageSource source, float amount) {
         if (field_70170_p.field_72995_K || health <= 0) return false;
         if (!net.minecraftforge.common.ForgeHooks.onLivingAttack(this, source, amount)) return false;
         amount = net.minecraftforge.common.ForgeHooks.onLivingHurt(this, source, amount);
         if (amount <= 0) return false;
-        if (source.func_76346_g() instanceof EntityLivingBase) lastAttacker = (EntityLivingBase) source.func_76346_g();
         if (field_70172_ad > 10) {
             if (amount <= field_110153_bc) return false;
             float dealt = amount - field_110153_bc;
@@ -94,23 +82,11 @@ public abstract class EntityLivingBase extends Entity {
         return !field_70128_L && health > 0;
     }
 
-    public EntityLivingBase func_94060_bK() {
-        return lastAttacker;
-    }
-
     public ItemStack func_70694_bm() {
         return null;
     }
 
-    public ItemStack func_71124_b(int slot) {
-        return null;
-    }
-
     public void func_70062_b(int slot, ItemStack stack) {
-    }
-
-    public boolean func_70644_a(Potion potion) {
-        return field_70713_bf.containsKey(potion.field_76415_H);
     }
 
     public PotionEffect func_70660_b(Potion potion) {
@@ -123,10 +99,6 @@ public abstract class EntityLivingBase extends Entity {
 
     public void func_82170_o(int id) {
         field_70713_bf.remove(id);
-    }
-
-    public boolean func_70617_f_() {
-        return false;
     }
 
     @Override

@@ -30,16 +30,6 @@ public abstract class Container {
         }
     }
 
-    public void func_82847_b(ICrafting crafter) {
-        field_75149_d.remove(crafter);
-    }
-
-    public List func_75138_a() {
-        List<ItemStack> list = new ArrayList<>();
-        for (Object slot : field_75151_b) list.add(((Slot) slot).func_75211_c());
-        return list;
-    }
-
     public void func_75142_b() {
         for (int i = 0; i < field_75151_b.size(); i++) {
             ItemStack now = ((Slot) field_75151_b.get(i)).func_75211_c();
@@ -147,9 +137,6 @@ public abstract class Container {
 
     public void func_75141_a(int slot, ItemStack stack) {
         func_75139_a(slot).func_75215_d(stack);
-    }
-
-    public void func_75137_b(int id, int value) {
     }
 
     public abstract boolean func_75145_c(EntityPlayer player);

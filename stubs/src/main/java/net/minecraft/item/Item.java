@@ -87,10 +87,6 @@ public class Item {
         return func_77612_l();
     }
 
-    public boolean func_77645_m() {
-        return field_77699_b > 0 && !field_77787_bX;
-    }
-
     public Item func_77627_a(boolean subtypes) {
         field_77787_bX = subtypes;
         return this;
@@ -102,11 +98,6 @@ public class Item {
 
     public Item func_77637_a(CreativeTabs tab) {
         field_77701_a = tab;
-        return this;
-    }
-
-    public Item func_111206_d(String texture) {
-        field_111218_cA = texture;
         return this;
     }
 

@@ -8,12 +8,9 @@ import net.minecraft.block.Block;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.nbt.NBTTagList;
-import net.minecraft.util.IIcon;
 
 public final class ItemStack {
     public int field_77994_a;
-    public int field_77992_b;
     public NBTTagCompound field_77990_d;
     public int field_77991_e;
     private Item field_151002_e;
@@ -116,10 +113,6 @@ public final class ItemStack {
         return field_77991_e;
     }
 
-    public int getItemDamage() {
-        return field_77991_e;
-    }
-
     public void func_77964_b(int damage) {
         field_77991_e = Math.max(damage, 0);
     }
@@ -184,16 +177,8 @@ public final class ItemStack {
         return field_77990_d;
     }
 
-    public NBTTagCompound getTagCompound() {
-        return field_77990_d;
-    }
-
     public void func_77982_d(NBTTagCompound tag) {
         field_77990_d = tag;
-    }
-
-    public NBTTagList func_77986_q() {
-        return field_77990_d == null ? null : field_77990_d.func_150295_c("ench", 10);
     }
 
     public boolean func_77948_v() {
@@ -221,10 +206,6 @@ public final class ItemStack {
         field_151002_e.func_77624_a(this, player, list, advanced);
         net.minecraftforge.event.ForgeEventFactory.onItemTooltip(this, player, list, advanced);
         return list;
-    }
-
-    public IIcon func_77954_c() {
-        return func_77973_b().func_77650_f(this);
     }
 
     @Override

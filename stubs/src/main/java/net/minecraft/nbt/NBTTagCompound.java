@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class NBTTagCompound extends NBTBase {
     public Map<String, NBTBase> field_74784_a = new HashMap<>();
@@ -16,8 +15,6 @@ public class NBTTagCompound extends NBTBase {
         return copy;
     }
 
-    public Set<String> func_150296_c() { return field_74784_a.keySet(); }
-
     public void func_74782_a(String key, NBTBase tag) { field_74784_a.put(key, tag); }
     public void func_74774_a(String key, byte v) { field_74784_a.put(key, new NBTTagByte(v)); }
     public void func_74777_a(String key, short v) { field_74784_a.put(key, new NBTTagShort(v)); }
@@ -26,11 +23,8 @@ public class NBTTagCompound extends NBTBase {
     public void func_74776_a(String key, float v) { field_74784_a.put(key, new NBTTagFloat(v)); }
     public void func_74780_a(String key, double v) { field_74784_a.put(key, new NBTTagDouble(v)); }
     public void func_74778_a(String key, String v) { field_74784_a.put(key, new NBTTagString(v)); }
-    public void func_74773_a(String key, byte[] v) { field_74784_a.put(key, new NBTTagByteArray(v)); }
     public void func_74783_a(String key, int[] v) { field_74784_a.put(key, new NBTTagIntArray(v)); }
     public void func_74757_a(String key, boolean v) { func_74774_a(key, (byte) (v ? 1 : 0)); }
-
-    public NBTBase func_74781_a(String key) { return field_74784_a.get(key); }
 
     public byte func_150299_b(String key) {
         NBTBase tag = field_74784_a.get(key);
@@ -62,11 +56,6 @@ public class NBTTagCompound extends NBTBase {
         return tag instanceof NBTTagString ? ((NBTTagString) tag).func_150285_a_() : "";
     }
 
-    public byte[] func_74770_j(String key) {
-        NBTBase tag = field_74784_a.get(key);
-        return tag instanceof NBTTagByteArray ? ((NBTTagByteArray) tag).func_150292_c() : new byte[0];
-    }
-
     public int[] func_74759_k(String key) {
         NBTBase tag = field_74784_a.get(key);
         return tag instanceof NBTTagIntArray ? ((NBTTagIntArray) tag).func_150302_c() : new int[0];
@@ -85,10 +74,6 @@ public class NBTTagCompound extends NBTBase {
         }
         return new NBTTagList();
     }
-
-    public void func_82580_o(String key) { field_74784_a.remove(key); }
-
-    public boolean func_82582_d() { return field_74784_a.isEmpty(); }
 
     @Override
     public String toString() {

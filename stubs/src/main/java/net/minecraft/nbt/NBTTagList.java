@@ -23,48 +23,11 @@ public class NBTTagList extends NBTBase {
         field_74747_a.add(tag);
     }
 
-    public void func_150304_a(int index, NBTBase tag) {
-        if (index >= 0 && index < field_74747_a.size()) field_74747_a.set(index, tag);
-    }
-
-    public NBTBase func_74744_a(int index) {
-        return field_74747_a.remove(index);
-    }
-
     public NBTTagCompound func_150305_b(int index) {
         if (index >= 0 && index < field_74747_a.size() && field_74747_a.get(index) instanceof NBTTagCompound) {
             return (NBTTagCompound) field_74747_a.get(index);
         }
         return new NBTTagCompound();
-    }
-
-    public int[] func_150306_c(int index) {
-        if (index >= 0 && index < field_74747_a.size() && field_74747_a.get(index) instanceof NBTTagIntArray) {
-            return ((NBTTagIntArray) field_74747_a.get(index)).func_150302_c();
-        }
-        return new int[0];
-    }
-
-    public double func_150309_d(int index) {
-        if (index >= 0 && index < field_74747_a.size() && field_74747_a.get(index) instanceof NBTTagDouble) {
-            return ((NBTTagDouble) field_74747_a.get(index)).func_150286_g();
-        }
-        return 0;
-    }
-
-    public float func_150308_e(int index) {
-        if (index >= 0 && index < field_74747_a.size() && field_74747_a.get(index) instanceof NBTTagFloat) {
-            return ((NBTTagFloat) field_74747_a.get(index)).func_150288_h();
-        }
-        return 0;
-    }
-
-    public String func_150307_f(int index) {
-        if (index >= 0 && index < field_74747_a.size()) {
-            NBTBase tag = field_74747_a.get(index);
-            return tag instanceof NBTTagString ? ((NBTTagString) tag).func_150285_a_() : tag.toString();
-        }
-        return "";
     }
 
     public int func_74745_c() {

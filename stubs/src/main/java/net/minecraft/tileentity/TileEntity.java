@@ -88,10 +88,6 @@ public class TileEntity {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public double func_145833_n() {
-        return 4096.0;
-    }
-
     public Block func_145838_q() {
         if (field_145854_h == null && field_145850_b != null) field_145854_h = field_145850_b.func_147439_a(field_145851_c, field_145848_d, field_145849_e);
         return field_145854_h;
@@ -111,10 +107,6 @@ public class TileEntity {
 
     public void func_145829_t() {
         field_145846_f = false;
-    }
-
-    public boolean func_145842_c(int id, int type) {
-        return false;
     }
 
     public void func_145836_u() {

@@ -12,10 +12,6 @@ public class ChatComponentText implements IChatComponent {
         return text;
     }
 
-    public String func_150254_d() {
-        return text;
-    }
-
     @Override
     public String toString() {
         return text;

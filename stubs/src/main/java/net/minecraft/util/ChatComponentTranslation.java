@@ -10,16 +10,8 @@ public class ChatComponentTranslation implements IChatComponent {
         this.args = args;
     }
 
-    public String func_150268_i() {
-        return key;
-    }
-
     public String func_150260_c() {
         return StatCollector.func_74837_a(key, args);
-    }
-
-    public String func_150254_d() {
-        return func_150260_c();
     }
 
     @Override

@@ -19,17 +19,6 @@ public class ChunkCoordinates implements Comparable<ChunkCoordinates> {
         this(other.field_71574_a, other.field_71572_b, other.field_71573_c);
     }
 
-    public void func_71571_b(int x, int y, int z) {
-        field_71574_a = x;
-        field_71572_b = y;
-        field_71573_c = z;
-    }
-
-    public float func_71569_e(int x, int y, int z) {
-        float dx = field_71574_a - x, dy = field_71572_b - y, dz = field_71573_c - z;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof ChunkCoordinates)) return false;

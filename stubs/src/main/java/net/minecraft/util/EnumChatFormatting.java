@@ -12,10 +12,6 @@ public enum EnumChatFormatting {
         this.code = code;
     }
 
-    public char getFormattingCode() {
-        return code;
-    }
-
     public static String func_110646_a(String text) {
         return text == null ? null : text.replaceAll("(?i)\u00a7[0-9A-FK-OR]", "");
     }

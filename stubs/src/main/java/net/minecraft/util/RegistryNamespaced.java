@@ -5,11 +5,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class RegistryNamespaced implements Iterable<Object> {
+public class RegistryNamespaced {
     private final Map<String, Object> byName = new HashMap<>();
     private final Map<Object, String> names = new IdentityHashMap<>();
     private final Map<Object, Integer> ids = new IdentityHashMap<>();
@@ -58,10 +57,5 @@ public class RegistryNamespaced implements Iterable<Object> {
 
     public java.util.Set<String> func_148742_b() {
         return Collections.unmodifiableSet(byName.keySet());
-    }
-
-    @Override
-    public Iterator<Object> iterator() {
-        return new ArrayList<>(names.keySet()).iterator();
     }
 }

@@ -41,8 +41,4 @@ public class StatCollector {
             return "Format error: " + func_74838_a(key);
         }
     }
-
-    public static boolean func_94522_b(String key) {
-        return table().containsKey(key);
-    }
 }

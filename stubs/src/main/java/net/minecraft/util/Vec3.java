@@ -25,11 +25,6 @@ public class Vec3 {
         return Math.sqrt(dx * dx + dy * dy + dz * dz);
     }
 
-    public Vec3 func_72432_b() {
-        double d = Math.sqrt(field_72450_a * field_72450_a + field_72448_b * field_72448_b + field_72449_c * field_72449_c);
-        return d < 1.0E-4 ? new Vec3(0, 0, 0) : new Vec3(field_72450_a / d, field_72448_b / d, field_72449_c / d);
-    }
-
     @Override
     public String toString() {
         return "(" + field_72450_a + ", " + field_72448_b + ", " + field_72449_c + ")";

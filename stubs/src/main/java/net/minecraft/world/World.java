@@ -45,12 +45,7 @@ public class World implements IBlockAccess {
         field_72986_A = new WorldInfo(name);
         field_73011_w = new WorldProvider();
         field_73011_w.field_76574_g = dimension;
-        field_73011_w.field_76579_a = this;
         field_73020_y = new IChunkProvider() {
-            public boolean func_73149_a(int x, int z) {
-                return chunks.containsKey(key(x, z));
-            }
-
             public Chunk func_73154_d(int x, int z) {
                 return func_73158_c(x, z);
             }
@@ -87,10 +82,6 @@ public class World implements IBlockAccess {
 
     public ChunkCoordinates func_72861_E() {
         return new ChunkCoordinates(spawn);
-    }
-
-    public void func_72950_A(ChunkCoordinates spawn) {
-        this.spawn = new ChunkCoordinates(spawn);
     }
 
     public boolean func_72899_e(int x, int y, int z) {
@@ -138,14 +129,6 @@ public class World implements IBlockAccess {
         return func_147465_d(x, y, z, Blocks.field_150350_a, 0, 3);
     }
 
-    public boolean func_147480_a(int x, int y, int z, boolean drop) {
-        Block block = func_147439_a(x, y, z);
-        if (block.isAir(this, x, y, z)) return false;
-        int meta = func_72805_g(x, y, z);
-        if (drop) block.func_149697_b(this, x, y, z, meta, 0);
-        return func_147465_d(x, y, z, Blocks.field_150350_a, 0, 3);
-    }
-
     public boolean func_72921_c(int x, int y, int z, int meta, int flags) {
         boolean set = func_72938_d(x, z).func_76589_b(x & 15, y, z & 15, meta);
         TileEntity tile = func_72938_d(x, z).func_150806_e(x & 15, y, z & 15);
@@ -160,10 +143,6 @@ public class World implements IBlockAccess {
         func_147460_e(x, y + 1, z, changed);
         func_147460_e(x, y, z - 1, changed);
         func_147460_e(x, y, z + 1, changed);
-    }
-
-    public void func_147459_d(int x, int y, int z, Block changed) {
-        func_147444_c(x, y, z, changed);
     }
 
     public void func_147460_e(int x, int y, int z, Block changed) {
@@ -188,14 +167,6 @@ public class World implements IBlockAccess {
 
     /** Tells comparators next to the position that its contents changed (the stand-in keeps no comparators). */
     public void func_147453_f(int x, int y, int z, Block block) {
-    }
-
-    public void func_147464_a(int x, int y, int z, Block block, int delay) {
-    }
-
-    public void func_147452_c(int x, int y, int z, Block block, int id, int param) {
-        TileEntity tile = func_147438_o(x, y, z);
-        if (tile != null) tile.func_145842_c(id, param);
     }
 
     public TileEntity func_147438_o(int x, int y, int z) {
@@ -248,21 +219,11 @@ public class World implements IBlockAccess {
         return powered.contains(powerKey(x, y, z));
     }
 
-    public int func_94577_B(int x, int y, int z) {
-        return func_72864_z(x, y, z) ? 15 : 0;
-    }
-
     public boolean func_72838_d(Entity entity) {
         entity.field_70170_p = this;
         if (entity instanceof EntityPlayer && !field_73010_i.contains(entity)) field_73010_i.add(entity);
         if (!field_72996_f.contains(entity)) field_72996_f.add(entity);
         return true;
-    }
-
-    public void func_72900_e(Entity entity) {
-        entity.func_70106_y();
-        field_72996_f.remove(entity);
-        field_73010_i.remove(entity);
     }
 
     public List func_72872_a(Class cls, AxisAlignedBB box) {
@@ -280,29 +241,6 @@ public class World implements IBlockAccess {
             if (e != exclude && cls.isInstance(e) && !e.field_70128_L && e.field_70121_D.func_72326_a(box)) result.add(e);
         }
         return result;
-    }
-
-    public EntityPlayer func_72924_a(String name) {
-        for (Object o : field_73010_i) if (((EntityPlayer) o).func_70005_c_().equals(name)) return (EntityPlayer) o;
-        return null;
-    }
-
-    public EntityPlayer func_72977_a(double x, double y, double z, double range) {
-        EntityPlayer best = null;
-        double bestDist = -1;
-        for (Object o : field_73010_i) {
-            EntityPlayer p = (EntityPlayer) o;
-            double d = p.func_70092_e(x, y, z);
-            if ((range < 0 || d < range * range) && (bestDist < 0 || d < bestDist)) {
-                best = p;
-                bestDist = d;
-            }
-        }
-        return best;
-    }
-
-    public EntityPlayer func_72890_a(Entity entity, double range) {
-        return func_72977_a(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, range);
     }
 
     public long func_82737_E() {

@@ -2,16 +2,11 @@
 package net.minecraft.world;
 
 public class WorldProvider {
-    public World field_76579_a;
     public int field_76574_g;
     public String dimensionName = "Overworld";
 
     public String func_80007_l() {
         return dimensionName;
-    }
-
-    public int getDimension() {
-        return field_76574_g;
     }
 
     public int getHeight() {

@@ -11,10 +11,6 @@ public class OreDictionary {
     public static final int WILDCARD_VALUE = Short.MAX_VALUE;
     private static final Map<String, ArrayList<ItemStack>> ores = new HashMap<>();
 
-    public static void registerOre(String name, ItemStack ore) {
-        getOres(name).add(ore.func_77946_l());
-    }
-
     public static ArrayList<ItemStack> getOres(String name) {
         return ores.computeIfAbsent(name, n -> new ArrayList<>());
     }

@@ -1,12 +1,11 @@
-// Stand-in for FML's FMLCommonHandler: the side this process runs as, the FML event bus, the server and the world
-// tick hooks.
+// Stand-in for FML's FMLCommonHandler: the side this process runs as, the FML event bus and the world tick
+// hooks.
 package cpw.mods.fml.common;
 
 import cpw.mods.fml.common.eventhandler.EventBus;
 import cpw.mods.fml.common.gameevent.TickEvent;
 import cpw.mods.fml.relauncher.Side;
 
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.World;
 
 public class FMLCommonHandler {
@@ -26,17 +25,9 @@ public class FMLCommonHandler {
         return side;
     }
 
-    public Side getEffectiveSide() {
-        return side;
-    }
-
     /** The launcher's hook: the side this process starts as. */
     public void setSide(Side side) {
         this.side = side;
-    }
-
-    public MinecraftServer getMinecraftServerInstance() {
-        return MinecraftServer.func_71276_C();
     }
 
     /** The server's hooks around one world's tick: WorldTickEvent START and END on the FML bus. */

@@ -25,13 +25,6 @@ public interface IFMLLoadingPlugin {
         String value() default "";
     }
 
-    /** Packages the coremod keeps away from transformers. */
-    @Retention(RetentionPolicy.RUNTIME)
-    @Target(ElementType.TYPE)
-    @interface TransformerExclusions {
-        String[] value() default "";
-    }
-
     /** The Minecraft version the coremod is for. */
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.TYPE)

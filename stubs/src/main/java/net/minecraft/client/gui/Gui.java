@@ -17,15 +17,4 @@ public class Gui {
 
     public void func_94065_a(int x, int y, IIcon icon, int width, int height) {
     }
-
-    public void func_73732_a(FontRenderer font, String text, int x, int y, int color) {
-        font.func_78261_a(text, x - font.func_78256_a(text) / 2, y, color);
-    }
-
-    public void func_73731_b(FontRenderer font, String text, int x, int y, int color) {
-        font.func_78261_a(text, x, y, color);
-    }
-
-    public static void func_146110_a(int x, int y, float u, float v, int width, int height, float texWidth, float texHeight) {
-    }
 }

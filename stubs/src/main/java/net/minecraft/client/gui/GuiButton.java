@@ -27,10 +27,6 @@ public class GuiButton extends Gui {
         field_146126_j = text;
     }
 
-    public int func_146114_a(boolean hovered) {
-        return !field_146124_l ? 0 : hovered ? 2 : 1;
-    }
-
     public void func_146112_a(Minecraft mc, int mouseX, int mouseY) {
         field_146123_n = mouseX >= field_146128_h && mouseY >= field_146129_i && mouseX < field_146128_h + field_146120_f && mouseY < field_146129_i + field_146121_g;
     }
@@ -40,9 +36,5 @@ public class GuiButton extends Gui {
     }
 
     public void func_146118_a(int mouseX, int mouseY) {
-    }
-
-    public boolean func_146115_a() {
-        return field_146123_n;
     }
 }

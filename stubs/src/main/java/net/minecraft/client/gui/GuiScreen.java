@@ -46,10 +46,6 @@ public class GuiScreen extends Gui {
         drawHoveringText(list, x, y, field_146289_q);
     }
 
-    protected void func_146283_a(List lines, int x, int y) {
-        drawHoveringText(lines, x, y, field_146289_q);
-    }
-
     protected void drawHoveringText(List lines, int x, int y, FontRenderer font) {
     }
 
@@ -72,9 +68,6 @@ public class GuiScreen extends Gui {
         }
     }
 
-    protected void func_146273_a(int mouseX, int mouseY, int button, long time) {
-    }
-
     protected void func_146284_a(GuiButton button) {
     }
 
@@ -93,9 +86,6 @@ public class GuiScreen extends Gui {
     public void func_146274_d() {
     }
 
-    public void func_146282_l() {
-    }
-
     public void func_73876_c() {
     }
 
@@ -107,10 +97,6 @@ public class GuiScreen extends Gui {
     }
 
     public void func_146270_b(int tint) {
-    }
-
-    public boolean func_73868_f() {
-        return true;
     }
 
     public static boolean func_146271_m() {

@@ -32,9 +32,6 @@ public class Tessellator {
     public void func_78378_d(int color) {
     }
 
-    public void func_78370_a(int r, int g, int b, int a) {
-    }
-
     public void func_78375_b(float x, float y, float z) {
     }
 

@@ -26,18 +26,10 @@ public class KeyBinding {
         return keyCode;
     }
 
-    public void func_151462_b(int keyCode) {
-        this.keyCode = keyCode;
-    }
-
     /** The stand-in's way to press or release the key, as the keyboard would. */
     public void setPressed(boolean down) {
         if (down && !pressed) presses++;
         pressed = down;
-    }
-
-    public boolean func_151470_d() {
-        return pressed;
     }
 
     public boolean func_151468_f() {

@@ -22,7 +22,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
     public Container field_71069_bz;
     public Container field_71070_bA;
     public PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
-    public int field_71068_ca;
     public ItemStack field_71074_e;
     public int field_71072_f;
     private final GameProfile field_146106_i;
@@ -46,10 +45,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
         return field_146106_i.getName();
     }
 
-    public String getDisplayName() {
-        return func_70005_c_();
-    }
-
     @Override
     public java.util.UUID func_110124_au() {
         return field_146106_i.getId();
@@ -66,11 +61,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
     @Override
     public ItemStack func_70694_bm() {
         return field_71071_by.func_70448_g();
-    }
-
-    @Override
-    public ItemStack func_71124_b(int slot) {
-        return slot == 0 ? field_71071_by.func_70448_g() : field_71071_by.field_70460_b[slot - 1];
     }
 
     @Override

@@ -3,8 +3,6 @@ package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;
 
-import java.util.List;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ICrafting;
@@ -34,21 +32,10 @@ public class EntityPlayerMP extends EntityPlayer implements ICrafting {
         field_71070_bA.func_75142_b();
     }
 
-    public void func_71128_l() {
-        field_71070_bA.func_75142_b();
-    }
-
     @Override
     public void func_71053_j() {
         field_71070_bA.func_75134_a(this);
         super.func_71053_j();
-    }
-
-    public void func_71123_m() {
-    }
-
-    public Container getOpenContainer() {
-        return field_71070_bA;
     }
 
     /** The same player's open container on the client, when it shows this window (the loopback connection). */
@@ -59,17 +46,8 @@ public class EntityPlayerMP extends EntityPlayer implements ICrafting {
         return c != null && c != container && c.field_75152_c == container.field_75152_c ? c : null;
     }
 
-    public void func_71110_a(Container container, List stacks) {
-        for (int i = 0; i < stacks.size(); i++) func_71111_a(container, i, (ItemStack) stacks.get(i));
-    }
-
     public void func_71111_a(Container container, int slot, ItemStack stack) {
         Container c = clientContainer(container);
         if (c != null && slot < c.field_75151_b.size()) c.func_75141_a(slot, ItemStack.func_77944_b(stack));
-    }
-
-    public void func_71112_a(Container container, int id, int value) {
-        Container c = clientContainer(container);
-        if (c != null) c.func_75137_b(id, value);
     }
 }

@@ -23,10 +23,6 @@ public class InventoryPlayer implements IInventory {
         return field_70461_c >= 0 && field_70461_c < 9 ? field_70462_a[field_70461_c] : null;
     }
 
-    public static int func_70451_h() {
-        return 9;
-    }
-
     public ItemStack func_70445_o() {
         return field_70457_g;
     }
@@ -61,21 +57,6 @@ public class InventoryPlayer implements IInventory {
             field_70459_e = true;
         }
         return true;
-    }
-
-    public boolean func_146026_a(net.minecraft.item.Item item) {
-        for (int i = 0; i < field_70462_a.length; i++) {
-            if (field_70462_a[i] != null && field_70462_a[i].func_77973_b() == item) {
-                if (--field_70462_a[i].field_77994_a <= 0) field_70462_a[i] = null;
-                return true;
-            }
-        }
-        return false;
-    }
-
-    public boolean func_146028_b(net.minecraft.item.Item item) {
-        for (ItemStack stack : field_70462_a) if (stack != null && stack.func_77973_b() == item) return true;
-        return false;
     }
 
     public ItemStack func_70440_f(int slot) {

@@ -30,10 +30,6 @@ public class ServerConfigurationManager {
         ops.add(profile.getName().toLowerCase());
     }
 
-    public void func_152610_b(GameProfile profile) {
-        ops.remove(profile.getName().toLowerCase());
-    }
-
     public boolean func_152596_g(GameProfile profile) {
         return ops.contains(profile.getName().toLowerCase());
     }

@@ -76,8 +76,4 @@ public class Chunk {
     public void func_150805_f(int x, int y, int z) {
         field_150816_i.remove(new ChunkPosition(x, y, z));
     }
-
-    public boolean func_76621_g() {
-        return false;
-    }
 }

@@ -13,12 +13,4 @@ public class WorldInfo {
     public String func_76065_j() {
         return name;
     }
-
-    public long func_82573_f() {
-        return totalTime;
-    }
-
-    public long func_76073_f() {
-        return worldTime;
-    }
 }

@@ -10,9 +10,6 @@ public enum ForgeDirection {
     public final int flag;
     public static final ForgeDirection[] VALID_DIRECTIONS = {DOWN, UP, NORTH, SOUTH, WEST, EAST};
     public static final int[] OPPOSITES = {1, 0, 3, 2, 5, 4, 6};
-    public static final int[][] ROTATION_MATRIX = {
-            {0, 1, 4, 5, 3, 2, 6}, {0, 1, 5, 4, 2, 3, 6}, {5, 4, 2, 3, 0, 1, 6},
-            {4, 5, 2, 3, 1, 0, 6}, {2, 3, 1, 0, 4, 5, 6}, {3, 2, 0, 1, 4, 5, 6}, {0, 1, 2, 3, 4, 5, 6}};
 
     ForgeDirection(int x, int y, int z) {
         offsetX = x;
@@ -27,9 +24,5 @@ public enum ForgeDirection {
 
     public ForgeDirection getOpposite() {
         return getOrientation(OPPOSITES[ordinal()]);
-    }
-
-    public ForgeDirection getRotation(ForgeDirection axis) {
-        return getOrientation(ROTATION_MATRIX[axis.ordinal()][ordinal()]);
     }
 }

@@ -30,15 +30,8 @@ public class BlockEvent extends Event {
     /** A player is about to break the block; cancelling keeps it. */
     @Cancelable
     public static class BreakEvent extends BlockEvent {
-        private final EntityPlayer player;
-
         public BreakEvent(int x, int y, int z, World world, Block block, int blockMetadata, EntityPlayer player) {
             super(x, y, z, world, block, blockMetadata);
-            this.player = player;
-        }
-
-        public EntityPlayer getPlayer() {
-            return player;
         }
     }
 

@@ -55,9 +55,5 @@ public class FMLInterModComms {
         public String getStringValue() {
             return value;
         }
-
-        public boolean isStringMessage() {
-            return true;
-        }
     }
 }

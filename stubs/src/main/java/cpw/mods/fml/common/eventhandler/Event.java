@@ -1,9 +1,8 @@
-// Stand-in for FML's cpw.mods.fml.common.eventhandler.Event: cancelling and results.
+// Stand-in for FML's cpw.mods.fml.common.eventhandler.Event: cancelling.
 package cpw.mods.fml.common.eventhandler;
 
 public class Event {
     private boolean canceled;
-    private Result result = Result.DEFAULT;
 
     public boolean isCancelable() {
         return getClass().isAnnotationPresent(Cancelable.class);
@@ -16,22 +15,5 @@ public class Event {
     public void setCanceled(boolean cancel) {
         if (!isCancelable()) throw new IllegalArgumentException("Attempted to cancel an uncancelable event");
         canceled = cancel;
-    }
-
-    public boolean hasResult() {
-        return getClass().isAnnotationPresent(HasResult.class);
-    }
-
-    public Result getResult() {
-        return result;
-    }
-
-    public void setResult(Result value) {
-        result = value;
-    }
-
-    /** An event's answer. */
-    public enum Result {
-        DENY, DEFAULT, ALLOW
     }
 }

@@ -43,11 +43,6 @@ public class EventBus {
         listeners.sort(Comparator.comparing(l -> l.mark.priority()));
     }
 
-    public void unregister(Object target) {
-        targets.remove(target);
-        listeners.removeIf(l -> l.target == target || l.target == null && l.method.getDeclaringClass() == target);
-    }
-
     /** The objects registered, in order. */
     public List<Object> getRegistered() {
         return new ArrayList<>(targets);

@@ -18,11 +18,4 @@ public class PlayerEvent extends Event {
             super(player);
         }
     }
-
-    /** A player left the server. */
-    public static class PlayerLoggedOutEvent extends PlayerEvent {
-        public PlayerLoggedOutEvent(EntityPlayer player) {
-            super(player);
-        }
-    }
 }

@@ -1,11 +1,10 @@
-// Stand-in for FML's TickEvent (posted on the FML bus): the start and end of a server, client, world or player
-// tick. The stand-in's World.tick() posts WorldTickEvent for server worlds.
+// Stand-in for FML's TickEvent (posted on the FML bus): the start and end of a client or world tick. The
+// stand-in's World.tick() posts WorldTickEvent for server worlds.
 package cpw.mods.fml.common.gameevent;
 
 import cpw.mods.fml.common.eventhandler.Event;
 import cpw.mods.fml.relauncher.Side;
 
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
 
 public class TickEvent extends Event {
@@ -29,13 +28,6 @@ public class TickEvent extends Event {
         START, END
     }
 
-    /** The server's tick. */
-    public static class ServerTickEvent extends TickEvent {
-        public ServerTickEvent(Phase phase) {
-            super(Type.SERVER, Side.SERVER, phase);
-        }
-    }
-
     /** The client's tick. */
     public static class ClientTickEvent extends TickEvent {
         public ClientTickEvent(Phase phase) {
@@ -50,16 +42,6 @@ public class TickEvent extends Event {
         public WorldTickEvent(Side side, Phase phase, World world) {
             super(Type.WORLD, side, phase);
             this.world = world;
-        }
-    }
-
-    /** One player's tick. */
-    public static class PlayerTickEvent extends TickEvent {
-        public final EntityPlayer player;
-
-        public PlayerTickEvent(Phase phase, EntityPlayer player) {
-            super(Type.PLAYER, player.field_70170_p != null && player.field_70170_p.field_72995_K ? Side.CLIENT : Side.SERVER, phase);
-            this.player = player;
         }
     }
 }

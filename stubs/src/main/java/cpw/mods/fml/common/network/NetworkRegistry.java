@@ -20,18 +20,4 @@ public class NetworkRegistry {
     public Map<Object, IGuiHandler> getGuiHandlers() {
         return guiHandlers;
     }
-
-    /** A place and range that packets are sent around. */
-    public static class TargetPoint {
-        public final double x, y, z, range;
-        public final int dimension;
-
-        public TargetPoint(int dimension, double x, double y, double z, double range) {
-            this.dimension = dimension;
-            this.x = x;
-            this.y = y;
-            this.z = z;
-            this.range = range;
-        }
-    }
 }

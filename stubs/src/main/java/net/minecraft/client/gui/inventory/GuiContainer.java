@@ -110,11 +110,6 @@ public abstract class GuiContainer extends GuiScreen {
     }
 
     @Override
-    public boolean func_73868_f() {
-        return false;
-    }
-
-    @Override
     public void func_73876_c() {
         super.func_73876_c();
         if (!field_146297_k.field_71439_g.func_70089_S() || field_146297_k.field_71439_g.field_70128_L) field_146297_k.field_71439_g.func_71053_j();

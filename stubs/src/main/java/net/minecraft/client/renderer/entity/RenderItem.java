@@ -12,10 +12,4 @@ public class RenderItem {
 
     public void func_82406_b(FontRenderer font, TextureManager textures, ItemStack stack, int x, int y) {
     }
-
-    public void func_77021_b(FontRenderer font, TextureManager textures, ItemStack stack, int x, int y) {
-    }
-
-    public void func_94148_a(FontRenderer font, TextureManager textures, ItemStack stack, int x, int y, String text) {
-    }
 }

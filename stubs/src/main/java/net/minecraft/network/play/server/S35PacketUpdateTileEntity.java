@@ -23,8 +23,4 @@ public class S35PacketUpdateTileEntity extends Packet {
     public NBTTagCompound func_148857_g() {
         return field_148859_d;
     }
-
-    public int func_148853_f() {
-        return field_148860_e;
-    }
 }
