@@ -12,7 +12,6 @@ public class GuiButton extends Gui {
     public int field_146127_k;
     public boolean field_146124_l = true;
     public boolean field_146125_m = true;
-    protected boolean field_146123_n;
 
     public GuiButton(int id, int x, int y, String text) {
         this(id, x, y, 200, 20, text);
@@ -28,7 +27,6 @@ public class GuiButton extends Gui {
     }
 
     public void func_146112_a(Minecraft mc, int mouseX, int mouseY) {
-        field_146123_n = mouseX >= field_146128_h && mouseY >= field_146129_i && mouseX < field_146128_h + field_146120_f && mouseY < field_146129_i + field_146121_g;
     }
 
     public boolean func_146116_c(Minecraft mc, int mouseX, int mouseY) {
