@@ -10,12 +10,7 @@ public class AxisAlignedBB {
     public double field_72334_f;
 
     protected AxisAlignedBB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
-        field_72340_a = minX;
-        field_72338_b = minY;
-        field_72339_c = minZ;
-        field_72336_d = maxX;
-        field_72337_e = maxY;
-        field_72334_f = maxZ;
+        func_72324_b(minX, minY, minZ, maxX, maxY, maxZ);
     }
 
     public static AxisAlignedBB func_72330_a(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
