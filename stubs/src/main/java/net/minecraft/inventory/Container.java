@@ -30,23 +30,14 @@ public abstract class Container {
         }
     }
 
-    public void func_82847_b(ICrafting crafter) {
-        field_75149_d.remove(crafter);
-    }
-
-    public List func_75138_a() {
-        List<ItemStack> list = new ArrayList<>();
-        for (Object slot : field_75151_b) list.add(((Slot) slot).func_75211_c());
-        return list;
-    }
-
     public void func_75142_b() {
         for (int i = 0; i < field_75151_b.size(); i++) {
             ItemStack now = ((Slot) field_75151_b.get(i)).func_75211_c();
             ItemStack before = (ItemStack) field_75153_a.get(i);
             if (!ItemStack.func_77989_b(before, now)) {
-                field_75153_a.set(i, now == null ? null : now.func_77946_l());
-                for (Object crafter : field_75149_d) ((ICrafting) crafter).func_71111_a(this, i, now == null ? null : now.func_77946_l());
+                ItemStack copy = ItemStack.func_77944_b(now);
+                field_75153_a.set(i, copy);
+                for (Object crafter : field_75149_d) ((ICrafting) crafter).func_71111_a(this, i, copy);
             }
         }
     }
@@ -74,10 +65,7 @@ public abstract class Container {
             if (slotId < 0) return null;
             Slot slot = (Slot) field_75151_b.get(slotId);
             if (slot == null || !slot.func_82869_a(player)) return null;
-            ItemStack result = null;
-            ItemStack moved = func_82846_b(player, slotId);
-            if (moved != null) result = moved.func_77946_l();
-            return result;
+            return ItemStack.func_77944_b(func_82846_b(player, slotId));
         }
         if (mode != 0 || (button != 0 && button != 1)) return null;
         if (slotId == -999) {
@@ -97,7 +85,7 @@ public abstract class Container {
         if (slot == null) return null;
         ItemStack inSlot = slot.func_75211_c();
         ItemStack held = inventory.func_70445_o();
-        ItemStack result = inSlot == null ? null : inSlot.func_77946_l();
+        ItemStack result = ItemStack.func_77944_b(inSlot);
         if (inSlot == null) {
             if (held != null && slot.func_75214_a(held)) {
                 int n = button == 0 ? held.field_77994_a : 1;
@@ -113,7 +101,7 @@ public abstract class Container {
                 if (inSlot.field_77994_a == 0) slot.func_75215_d(null);
                 slot.func_82870_a(player, inventory.func_70445_o());
             } else if (slot.func_75214_a(held)) {
-                if (inSlot.func_77973_b() == held.func_77973_b() && inSlot.func_77960_j() == held.func_77960_j() && ItemStack.func_77970_a(inSlot, held)) {
+                if (inSlot.func_77969_a(held) && ItemStack.func_77970_a(inSlot, held)) {
                     int n = button == 0 ? held.field_77994_a : 1;
                     n = Math.min(n, Math.min(slot.func_75219_a(), held.func_77976_d()) - inSlot.field_77994_a);
                     if (n > 0) {
@@ -125,7 +113,7 @@ public abstract class Container {
                     slot.func_75215_d(held);
                     inventory.func_70437_b(inSlot);
                 }
-            } else if (inSlot.func_77973_b() == held.func_77973_b() && held.func_77976_d() > 1 && inSlot.func_77960_j() == held.func_77960_j() && ItemStack.func_77970_a(inSlot, held)) {
+            } else if (inSlot.func_77969_a(held) && held.func_77976_d() > 1 && ItemStack.func_77970_a(inSlot, held)) {
                 int n = inSlot.field_77994_a;
                 if (n > 0 && n + held.field_77994_a <= held.func_77976_d()) {
                     held.field_77994_a += n;
@@ -151,9 +139,6 @@ public abstract class Container {
         func_75139_a(slot).func_75215_d(stack);
     }
 
-    public void func_75137_b(int id, int value) {
-    }
-
     public abstract boolean func_75145_c(EntityPlayer player);
 
     protected boolean func_75135_a(ItemStack stack, int start, int end, boolean reverse) {
@@ -163,7 +148,7 @@ public abstract class Container {
             while (stack.field_77994_a > 0 && (!reverse && i < end || reverse && i >= start)) {
                 Slot slot = (Slot) field_75151_b.get(i);
                 ItemStack there = slot.func_75211_c();
-                if (there != null && there.func_77973_b() == stack.func_77973_b() && stack.func_77960_j() == there.func_77960_j() && ItemStack.func_77970_a(stack, there)) {
+                if (stack.func_77969_a(there) && ItemStack.func_77970_a(stack, there)) {
                     int total = there.field_77994_a + stack.field_77994_a;
                     if (total <= stack.func_77976_d()) {
                         stack.field_77994_a = 0;

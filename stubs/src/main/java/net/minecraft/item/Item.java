@@ -40,7 +40,8 @@ public class Item {
     }
 
     public static Item func_150898_a(Block block) {
-        return (Item) field_150901_e.func_82594_a(Block.field_149771_c.func_148750_c(block) == null ? "" : Block.field_149771_c.func_148750_c(block));
+        String name = Block.field_149771_c.func_148750_c(block);
+        return name == null ? null : (Item) field_150901_e.func_82594_a(name);
     }
 
     public Item func_77655_b(String name) {
@@ -86,10 +87,6 @@ public class Item {
         return func_77612_l();
     }
 
-    public boolean func_77645_m() {
-        return field_77699_b > 0 && !field_77787_bX;
-    }
-
     public Item func_77627_a(boolean subtypes) {
         field_77787_bX = subtypes;
         return this;
@@ -101,11 +98,6 @@ public class Item {
 
     public Item func_77637_a(CreativeTabs tab) {
         field_77701_a = tab;
-        return this;
-    }
-
-    public Item func_111206_d(String texture) {
-        field_111218_cA = texture;
         return this;
     }
 

@@ -8,12 +8,9 @@ import net.minecraft.block.Block;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.nbt.NBTTagList;
-import net.minecraft.util.IIcon;
 
 public final class ItemStack {
     public int field_77994_a;
-    public int field_77992_b;
     public NBTTagCompound field_77990_d;
     public int field_77991_e;
     private Item field_151002_e;
@@ -62,8 +59,8 @@ public final class ItemStack {
     }
 
     public ItemStack func_77979_a(int amount) {
-        ItemStack split = new ItemStack(field_151002_e, amount, field_77991_e);
-        if (field_77990_d != null) split.field_77990_d = (NBTTagCompound) field_77990_d.func_74737_b();
+        ItemStack split = func_77946_l();
+        split.field_77994_a = amount;
         field_77994_a -= amount;
         return split;
     }
@@ -113,10 +110,6 @@ public final class ItemStack {
     }
 
     public int func_77960_j() {
-        return field_77991_e;
-    }
-
-    public int getItemDamage() {
         return field_77991_e;
     }
 
@@ -184,16 +177,8 @@ public final class ItemStack {
         return field_77990_d;
     }
 
-    public NBTTagCompound getTagCompound() {
-        return field_77990_d;
-    }
-
     public void func_77982_d(NBTTagCompound tag) {
         field_77990_d = tag;
-    }
-
-    public NBTTagList func_77986_q() {
-        return field_77990_d == null ? null : field_77990_d.func_150295_c("ench", 10);
     }
 
     public boolean func_77948_v() {
@@ -201,12 +186,7 @@ public final class ItemStack {
     }
 
     public String func_82833_r() {
-        String name = field_151002_e.func_77653_i(this);
-        if (field_77990_d != null && field_77990_d.func_150297_b("display", 10)) {
-            NBTTagCompound display = field_77990_d.func_74775_l("display");
-            if (display.func_150297_b("Name", 8)) name = display.func_74779_i("Name");
-        }
-        return name;
+        return func_82837_s() ? field_77990_d.func_74775_l("display").func_74779_i("Name") : field_151002_e.func_77653_i(this);
     }
 
     public ItemStack func_151001_c(String name) {
@@ -226,10 +206,6 @@ public final class ItemStack {
         field_151002_e.func_77624_a(this, player, list, advanced);
         net.minecraftforge.event.ForgeEventFactory.onItemTooltip(this, player, list, advanced);
         return list;
-    }
-
-    public IIcon func_77954_c() {
-        return func_77973_b().func_77650_f(this);
     }
 
     @Override

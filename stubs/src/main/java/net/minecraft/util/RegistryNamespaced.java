@@ -5,18 +5,22 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class RegistryNamespaced implements Iterable<Object> {
+public class RegistryNamespaced {
     private final Map<String, Object> byName = new HashMap<>();
     private final Map<Object, String> names = new IdentityHashMap<>();
     private final Map<Object, Integer> ids = new IdentityHashMap<>();
     private final List<Object> byId = new ArrayList<>();
 
+    /** The name with its domain: "minecraft:" when it names none. */
+    private static String key(String name) {
+        return name.indexOf(':') < 0 ? "minecraft:" + name : name;
+    }
+
     public void func_148756_a(int id, String name, Object object) {
-        String key = name.indexOf(':') < 0 ? "minecraft:" + name : name;
+        String key = key(name);
         while (byId.size() <= id) byId.add(null);
         byId.set(id, object);
         byName.put(key, object);
@@ -31,7 +35,7 @@ public class RegistryNamespaced implements Iterable<Object> {
     }
 
     public Object func_82594_a(String name) {
-        return byName.get(name.indexOf(':') < 0 ? "minecraft:" + name : name);
+        return byName.get(key(name));
     }
 
     public String func_148750_c(Object object) {
@@ -39,7 +43,7 @@ public class RegistryNamespaced implements Iterable<Object> {
     }
 
     public boolean func_148741_d(String name) {
-        return byName.containsKey(name.indexOf(':') < 0 ? "minecraft:" + name : name);
+        return byName.containsKey(key(name));
     }
 
     public int func_148757_b(Object object) {
@@ -53,10 +57,5 @@ public class RegistryNamespaced implements Iterable<Object> {
 
     public java.util.Set<String> func_148742_b() {
         return Collections.unmodifiableSet(byName.keySet());
-    }
-
-    @Override
-    public Iterator<Object> iterator() {
-        return new ArrayList<>(names.keySet()).iterator();
     }
 }

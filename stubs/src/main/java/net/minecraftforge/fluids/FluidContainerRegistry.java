@@ -31,14 +31,14 @@ public class FluidContainerRegistry {
 
     public static boolean registerFluidContainer(FluidStack stack, ItemStack filledContainer, ItemStack emptyContainer) {
         if (find(filledContainer) != null) return false;
-        containers.add(new Data(stack.copy(), filledContainer.func_77946_l(), emptyContainer == null ? null : emptyContainer.func_77946_l()));
+        containers.add(new Data(stack.copy(), filledContainer.func_77946_l(), ItemStack.func_77944_b(emptyContainer)));
         return true;
     }
 
     private static Data find(ItemStack filledContainer) {
         if (filledContainer == null) return null;
         for (Data data : containers) {
-            if (data.filled.func_77973_b() == filledContainer.func_77973_b() && data.filled.func_77960_j() == filledContainer.func_77960_j()) return data;
+            if (data.filled.func_77969_a(filledContainer)) return data;
         }
         return null;
     }
@@ -52,6 +52,6 @@ public class FluidContainerRegistry {
     /** The empty container the filled one leaves when drained, or null. */
     public static ItemStack drainFluidContainer(ItemStack container) {
         Data data = find(container);
-        return data == null || data.empty == null ? null : data.empty.func_77946_l();
+        return data == null ? null : ItemStack.func_77944_b(data.empty);
     }
 }

@@ -23,10 +23,6 @@ public class InventoryPlayer implements IInventory {
         return field_70461_c >= 0 && field_70461_c < 9 ? field_70462_a[field_70461_c] : null;
     }
 
-    public static int func_70451_h() {
-        return 9;
-    }
-
     public ItemStack func_70445_o() {
         return field_70457_g;
     }
@@ -44,7 +40,7 @@ public class InventoryPlayer implements IInventory {
         if (stack == null || stack.field_77994_a == 0) return false;
         for (int i = 0; i < field_70462_a.length && stack.field_77994_a > 0; i++) {
             ItemStack there = field_70462_a[i];
-            if (there != null && there.func_77973_b() == stack.func_77973_b() && there.func_77985_e() && there.func_77960_j() == stack.func_77960_j() && ItemStack.func_77970_a(there, stack)) {
+            if (stack.func_77969_a(there) && there.func_77985_e() && ItemStack.func_77970_a(there, stack)) {
                 int n = Math.min(stack.field_77994_a, Math.min(there.func_77976_d(), func_70297_j_()) - there.field_77994_a);
                 if (n > 0) {
                     there.field_77994_a += n;
@@ -61,21 +57,6 @@ public class InventoryPlayer implements IInventory {
             field_70459_e = true;
         }
         return true;
-    }
-
-    public boolean func_146026_a(net.minecraft.item.Item item) {
-        for (int i = 0; i < field_70462_a.length; i++) {
-            if (field_70462_a[i] != null && field_70462_a[i].func_77973_b() == item) {
-                if (--field_70462_a[i].field_77994_a <= 0) field_70462_a[i] = null;
-                return true;
-            }
-        }
-        return false;
-    }
-
-    public boolean func_146028_b(net.minecraft.item.Item item) {
-        for (ItemStack stack : field_70462_a) if (stack != null && stack.func_77973_b() == item) return true;
-        return false;
     }
 
     public ItemStack func_70440_f(int slot) {
