@@ -3,6 +3,7 @@
 package net.minecraft.init;
 
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemBucket;
 import net.minecraft.item.ItemFood;
 
 public class Items {
@@ -18,7 +19,7 @@ public class Items {
     public static final Item field_151025_P = register(297, "bread", new ItemFood(5, 0.6F, false));
     public static final Item field_151133_ar = register(325, "bucket", new Item().func_77625_d(16));
     public static final Item field_151131_as = register(326, "water_bucket", new Item().func_77625_d(1));
-    public static final Item field_151129_at = register(327, "lava_bucket", new Item().func_77625_d(1));
+    public static final Item field_151129_at = register(327, "lava_bucket", new ItemBucket(Blocks.field_150353_l));
     public static final Item field_151098_aY = register(358, "filled_map", new Item().func_77627_a(true));
     public static final Item field_151072_bj = register(369, "blaze_rod", new Item());
     public static final Item field_151172_bF = register(391, "carrot", new Item());

@@ -51,7 +51,10 @@ import su.ixneren.ar1ls.tcaddon.tweaker.lensExtrapolator.ZenLensExtrapolator;
 import su.ixneren.ar1ls.tcaddon.tweaker.multipart.ZenMultipartBlueprintRecipe;
 
 import thaumcraft.api.aspects.Aspect;
+import thaumcraft.api.wands.WandRod;
 import thaumcraft.common.Thaumcraft;
+import thaumcraft.common.items.wands.ItemWandCasting;
+import thaumcraft.common.lib.research.ResearchManager;
 import thaumcraft.common.tiles.TileJarFillable;
 
 /** Issue 10: the Lens Extrapolator, the Improved Crystallizer, the elemental lenses, and both tiles saved and loaded. */
@@ -81,6 +84,13 @@ class CrystallizerLensTest {
         ZenMultipartBlueprintRecipe.addRecipe("lensExtrapolator", new IItemStack[][][] {{{stone, glass, stone}}}, null);
         key = new ItemStack(GameRegistry.findItem(Main.MODID, "metaEngineersKey"));
         ItemNBTHelper.setString(key, "mode", "CONSTRUCT_MULTIPART");
+        // Building either machine needs the research and 50 aer and 50 terra of vis from a wand.
+        ResearchManager.completeResearch(player, "WARP");
+        ItemWandCasting wand = new ItemWandCasting();
+        ItemStack stack = new ItemStack(wand);
+        wand.setRod(stack, new WandRod("lensmakerRod", 1000, null, 0));
+        for (Aspect aspect : new Aspect[] {Aspect.AIR, Aspect.EARTH}) wand.addRealVis(stack, aspect, 100000, true);
+        player.field_71071_by.field_70462_a[8] = stack;
     }
 
     /** Lays out a row of three blocks along x and builds it with the Engineer's Key; the core is the middle one. */

@@ -26,6 +26,9 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
 import thaumcraft.api.aspects.Aspect;
+import thaumcraft.api.wands.WandRod;
+import thaumcraft.common.items.wands.ItemWandCasting;
+import thaumcraft.common.lib.research.ResearchManager;
 import thaumcraft.common.tiles.TileJarFillable;
 
 import su.ixneren.ar1ls.tcaddon.api.ItemNBTHelper;
@@ -61,6 +64,7 @@ class MultiblockPylonTest {
         world = Launch.serverWorld(0);
         player = Launch.login("engineer");
         key = new ItemStack(GameRegistry.findItem("metathaumcraft", "metaEngineersKey"));
+        ResearchManager.completeResearch(player, "WARP");
         stone = MetaBlockGHMaterialStone.instance;
         glass = MetaBlockGHMaterialGlass.instance;
         wood = MetaBlockGHMaterialWood.instance;
@@ -247,7 +251,15 @@ class MultiblockPylonTest {
         set(24, 80, 40, glass);
         set(25, 80, 40, wood);
         set(26, 80, 40, glass);
-        use(key, 25, 80, 40);
+        assertEquals("Engineer's Key: A wand holding 50 aer, 50 terra vis is needed", use(key, 25, 80, 40));
+        ItemWandCasting wandItem = new ItemWandCasting();
+        ItemStack wand = new ItemStack(wandItem);
+        wandItem.setRod(wand, new WandRod("engineerRod", 100, null, 0));
+        wandItem.addRealVis(wand, Aspect.AIR, 6000, true);
+        wandItem.addRealVis(wand, Aspect.EARTH, 5000, true);
+        player.field_71071_by.field_70462_a[8] = wand;
+        assertEquals("Engineer's Key: Multiblock built: lensExtrapolator", use(key, 25, 80, 40));
+        assertEquals(1000, wandItem.getVis(wand, Aspect.AIR) + wandItem.getVis(wand, Aspect.EARTH));
         MetaTileLensExtrapolator lens = assertInstanceOf(MetaTileLensExtrapolator.class, world.func_147438_o(25, 80, 40));
         set(50, 80, 40, MetaBlockLensExtrapolator.instance);
         TileJarFillable jar = jar(20, 82, 40, Aspect.AIR, 30);

@@ -68,6 +68,8 @@ public enum MetaLangEnum {
     ITEM_ENGINEERS_KEY_NOTIFY_ERROR_WRONG_BLOCK(String.format("%s.misc.notify.error.wrong.block", "metathaumcraft")),
     ITEM_ENGINEERS_KEY_NOTIFY_ERROR_ACTIVATE_POSITION(String.format("%s.misc.notify.error.activate.position", "metathaumcraft")),
     ITEM_ENGINEERS_KEY_NOTIFY_ERROR_DIMENSIONS(String.format("%s.misc.notify.error.dimensions", "metathaumcraft")),
+    ITEM_ENGINEERS_KEY_NOTIFY_ERROR_RESEARCH(String.format("%s.misc.notify.error.research", "metathaumcraft")),
+    ITEM_ENGINEERS_KEY_NOTIFY_ERROR_VIS(String.format("%s.misc.notify.error.vis", "metathaumcraft")),
 
 
     // ~Filter

@@ -29,8 +29,8 @@ import su.ixneren.lib.reflection.annotation.RegisterInstance;
 @RegisterGeckoItemRender(renderClass = RenderGeckoMetaAdvHellItem.class)
 public class MetaBlockAdvHellFurnace extends BaseBlock {
 
-    private static final int CORE_META = 0;
-    private static final int NOZZLE_META = 10;
+    public static final int CORE_META = 0;
+    public static final int NOZZLE_META = 10;
 
     @RegisterInstance
     public static MetaBlockAdvHellFurnace instance;
@@ -93,12 +93,18 @@ public class MetaBlockAdvHellFurnace extends BaseBlock {
                 for (int dz = -1; dz <= 1; dz++) {
                     int px = cx + dx, py = cy + dy, pz = cz + dz;
                     if (world.func_147439_a(px, py, pz) != this && (px != x || py != y || pz != z)) continue;
-                    Block original = dx == 0 && dy == 0 && dz == 0 ? Blocks.field_150353_l
-                        : dx != 0 && dy != 0 && dz != 0 ? MetaHellObsidian.instance : MetaHellBrick.instance;
-                    world.func_147465_d(px, py, pz, original, 0, 3);
+                    world.func_147465_d(px, py, pz, builtFrom(dx, dy, dz), 0, 3);
                 }
             }
         }
+    }
+
+    /**
+     * The block the cell at dx, dy, dz from the core is built from.
+     */
+    public static Block builtFrom(int dx, int dy, int dz) {
+        return dx == 0 && dy == 0 && dz == 0 ? Blocks.field_150353_l
+            : dx != 0 && dy != 0 && dz != 0 ? MetaHellObsidian.instance : MetaHellBrick.instance;
     }
 
     @Override
