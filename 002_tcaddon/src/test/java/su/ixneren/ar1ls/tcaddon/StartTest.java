@@ -54,6 +54,7 @@ import su.ixneren.ar1ls.tcaddon.common.objects.MetaCapObject;
 import su.ixneren.ar1ls.tcaddon.common.objects.MetaRodObject;
 import su.ixneren.ar1ls.tcaddon.common.tile.greenHouse.MetaTileAdvGreenHouse;
 import su.ixneren.ar1ls.tcaddon.config.MetaAdvancedTC;
+import su.ixneren.ar1ls.tcaddon.config.MetaBackpackConfig;
 import su.ixneren.ar1ls.tcaddon.config.MetaCapConfig;
 import su.ixneren.ar1ls.tcaddon.config.MetaFlowerConfig;
 import su.ixneren.ar1ls.tcaddon.config.MetaRodConfig;
@@ -103,7 +104,7 @@ class StartTest {
         marked(RegisterZenScript.class).keySet().forEach(cls -> assertTrue(MineTweakerAPI.zenClasses.containsValue(cls), cls.getName()));
 
         // The config files were written with their defaults, and reading them back gives those defaults.
-        for (Class<?> cls : List.of(MetaAdvancedTC.class, MetaFlowerConfig.class, MetaCapConfig.class, MetaRodConfig.class)) {
+        for (Class<?> cls : List.of(MetaAdvancedTC.class, MetaFlowerConfig.class, MetaCapConfig.class, MetaRodConfig.class, MetaBackpackConfig.class)) {
             MetaConfig mark = cls.getAnnotation(MetaConfig.class);
             assertTrue(new File(config, (mark.name().isEmpty() ? cls.getSimpleName() : mark.name()) + ".json").isFile(), cls.getName());
         }

@@ -9,7 +9,9 @@ import su.ixneren.ar1ls.tcaddon.common.cap.MetaCap;
 import su.ixneren.ar1ls.tcaddon.common.item.resource.MetaResourceWand;
 import su.ixneren.ar1ls.tcaddon.common.objects.MetaCapObject;
 import su.ixneren.ar1ls.tcaddon.common.objects.MetaRodObject;
+import su.ixneren.ar1ls.tcaddon.common.objects.backpack.MetaBackpackObject;
 import su.ixneren.ar1ls.tcaddon.common.rod.MetaRod;
+import su.ixneren.ar1ls.tcaddon.config.MetaBackpackConfig;
 import su.ixneren.ar1ls.tcaddon.config.MetaCapConfig;
 import su.ixneren.ar1ls.tcaddon.config.MetaRodConfig;
 
@@ -20,6 +22,7 @@ public class MetaItemHandler {
      */
     public static final List<MetaCapObject> metaCapObjectList = MetaCapConfig.getInstance();
     public static final List<MetaRodObject> metaRodObjectList = MetaRodConfig.getInstance();
+    public static final List<MetaBackpackObject> metaBackpackObjectList = MetaBackpackConfig.getInstance();
 
     public static void register(){
         registerCapAndRod();

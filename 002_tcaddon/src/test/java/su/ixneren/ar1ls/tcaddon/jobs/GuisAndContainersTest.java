@@ -45,6 +45,7 @@ import thaumcraft.common.Thaumcraft;
 import su.ixneren.ar1ls.tcaddon.Main;
 import su.ixneren.ar1ls.tcaddon.api.ItemNBTHelper;
 import su.ixneren.ar1ls.tcaddon.client.gui.advGreenHouse.GuiAdvGreenHouse;
+import su.ixneren.ar1ls.tcaddon.client.gui.base.component.Bar;
 import su.ixneren.ar1ls.tcaddon.client.gui.base.component.FastAspectBar;
 import su.ixneren.ar1ls.tcaddon.client.gui.decryptor.GuiDecryptor;
 import su.ixneren.ar1ls.tcaddon.client.gui.deconstructionTable.GuiMetaDeconstructionTable;
@@ -55,7 +56,9 @@ import su.ixneren.ar1ls.tcaddon.common.block.advHellFurnace.MetaBlockAdvHellFurn
 import su.ixneren.ar1ls.tcaddon.common.block.advMetaPureDaisy.MetaBlockAdvPureDaisy;
 import su.ixneren.ar1ls.tcaddon.common.block.deconstructionTable.MetaBlockDeconstructionTable;
 import su.ixneren.ar1ls.tcaddon.common.block.decryptor.MetaBlockDecryptor;
+import su.ixneren.ar1ls.tcaddon.common.block.lensExtrapolator.MetaBlockLensExtrapolator;
 import su.ixneren.ar1ls.tcaddon.common.block.magicTransformer.MetaBlockMagicTransformer;
+import su.ixneren.ar1ls.tcaddon.common.block.quantumGenerator.MetaBlockQuantumGenerator;
 import su.ixneren.ar1ls.tcaddon.common.container.advGreenHouse.MetaContainerAdvGreenHouse;
 import su.ixneren.ar1ls.tcaddon.common.container.advHellFurnace.MetaContainerHellFurnace;
 import su.ixneren.ar1ls.tcaddon.common.container.base.inventory.MetaBasicInventory;
@@ -67,6 +70,8 @@ import su.ixneren.ar1ls.tcaddon.common.tile.base.MetaMultipartTileEntityNozzle;
 import su.ixneren.ar1ls.tcaddon.common.tile.decryptor.MetaTileDecryptor;
 import su.ixneren.ar1ls.tcaddon.common.tile.deconstructionTable.MetaTileDeconstructionTable;
 import su.ixneren.ar1ls.tcaddon.common.tile.greenHouse.MetaTileAdvGreenHouse;
+import su.ixneren.ar1ls.tcaddon.common.tile.hellFurnace.MetaTileAdvHellFurnace;
+import su.ixneren.ar1ls.tcaddon.common.tile.lensExtrapolator.MetaTileLensExtrapolator;
 import su.ixneren.ar1ls.tcaddon.config.MetaAdvancedTC;
 import su.ixneren.ar1ls.tcaddon.tweaker.backpack.ZenBackpackBlacklist;
 
@@ -77,8 +82,12 @@ class GuisAndContainersTest {
     private static World client;
 
     @BeforeAll
-    static void start() {
+    static void start() throws ReflectiveOperationException {
         Launch.start(Side.CLIENT);
+        // No keyboard here: marked created, key queries answer "not held".
+        Field created = Keyboard.class.getDeclaredField("created");
+        created.setAccessible(true);
+        created.setBoolean(null, true);
     }
 
     private static EntityPlayerMP join(String name) {
@@ -223,6 +232,31 @@ class GuisAndContainersTest {
         close(player);
     }
 
+    /** Issue 20: what the server changes reaches the furnace's vis bars, the generator's tooltip lines and the extrapolator's bars. */
+    @Test
+    @SuppressWarnings("unchecked")
+    void screensShowTheServersValues() throws ReflectiveOperationException {
+        EntityPlayerMP player = join("watcher");
+        player.func_70012_b(10.5, 64, 10.5, 0, 0);
+        place(MetaBlockAdvHellFurnace.instance, 0, 8, 64, 8);
+        place(MetaBlockLensExtrapolator.instance, 0, 10, 64, 8);
+        place(MetaBlockQuantumGenerator.instance, 0, 12, 64, 8);
+        ((MetaTileAdvHellFurnace) server.func_147438_o(8, 64, 8)).getAspectMap().put(Aspect.getAspect("motus"), 40);
+        ((MetaTileLensExtrapolator) server.func_147438_o(10, 64, 8)).getAspectMap().put(Aspect.AIR, 250);
+        for (int x : new int[] {8, 10}) {
+            GuiContainer gui = activate(player, x, 64, 8);
+            tick(MetaAdvancedTC.PacketAnnotationSynchronize.defaultContainerSynchronizeTickRate);
+            gui.func_73876_c();
+            Bar bar = ((List<Bar>) field(gui, x == 8 ? "visBar" : "visBarComponent")).get(0);
+            assertEquals(x == 8 ? 40 : 250, bar.getValue());
+            close(player);
+        }
+        GuiContainer generator = activate(player, 12, 64, 8);
+        generator.func_73876_c();
+        assertEquals("Generation: 10", ((List<?>) field(field(generator, "tooltipRenderer"), "info")).get(1));
+        close(player);
+    }
+
     /** A filter with its ghost slots and mode written as its own GUI writes them. */
     private static ItemStack filter(boolean blacklist, ItemStack... ghosts) {
         ItemStack filter = InventoryItemService.bakeOf(GameRegistry.findItem(Main.MODID, "metaFilter"), 0, 9);
@@ -296,16 +330,13 @@ class GuisAndContainersTest {
         close(player);
 
         // The tooltip lists what it holds (with shift).
-        Field created = Keyboard.class.getDeclaredField("created");
-        created.setAccessible(true);
-        created.setBoolean(null, true);
         Field keys = Keyboard.class.getDeclaredField("keyDownBuffer");
         keys.setAccessible(true);
         ((ByteBuffer) keys.get(null)).put(Keyboard.KEY_LSHIFT, (byte) 1);
         List<String> tooltip = backpack.func_82840_a(player, false);
         assertTrue(tooltip.contains("Holds 4 of 603 slots"), tooltip.toString());
         assertTrue(tooltip.stream().anyMatch(line -> line.startsWith("10 x ") && line.endsWith("tile.stone.name")), tooltip.toString());
-        created.setBoolean(null, false);
+        ((ByteBuffer) keys.get(null)).put(Keyboard.KEY_LSHIFT, (byte) 0);
     }
 
     @Test

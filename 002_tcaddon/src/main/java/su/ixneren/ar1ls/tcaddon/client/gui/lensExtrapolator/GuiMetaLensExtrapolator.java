@@ -213,7 +213,7 @@ public class GuiMetaLensExtrapolator extends MetaTCBaseGui<MetaTileLensExtrapola
             String aspectName = aspect.getName();
             String aspectToolTip = String.format("%s / %s", Utils.compressNumber(aspectCount, ""), Utils.compressNumber(getTileEntity().getAspectLimit(), ""));
 
-            // Only the tooltips are refreshed here; the fill value keeps what buildVisValues set.
+            visBarComponent.get(i).setValue(aspectCount);
             visBarComponent.get(i).setTooltipColor(aspectColor);
             visBarComponent.get(i).getTooltipRenderer().setTitle(aspectName);
             visBarComponent.get(i).getTooltipRenderer().setInfo(Collections.singletonList(aspectToolTip));

@@ -45,8 +45,8 @@ public class QGenHandler implements IWailaDataProvider {
         MetaTileQuantumGenerator core = getCore(accessor.getTileEntity());
         if (core == null) return currentTip;
         currentTip.add(String.format("%s %s / %s", MetaLangEnum.GUI_Q_GEN_ENERGY_STORAGE_STRING.getString(), Utils.compressNumber(core.getStorage(), ""), Utils.compressNumber(core.getMaxStorage(), "")));
-        currentTip.add(String.format("%s %s", MetaLangEnum.GUI_Q_GEN_ENERGY_MAX_GENERATION_STRING.getString(), Utils.compressNumber(core.getGeneratingEnergy(), "")));
-        currentTip.add(String.format("%s %s", MetaLangEnum.GUI_Q_GEN_ENERGY_MAX_ENERGY_OUT_STRING.getString(), Utils.compressNumber(core.getEnergyOut(), "")));
+        currentTip.add(String.format(MetaLangEnum.GUI_Q_GEN_ENERGY_MAX_GENERATION_STRING.getString(), Utils.compressNumber(core.getGeneratingEnergy(), "")));
+        currentTip.add(String.format(MetaLangEnum.GUI_Q_GEN_ENERGY_MAX_ENERGY_OUT_STRING.getString(), Utils.compressNumber(core.getEnergyOut(), "")));
         return currentTip;
     }
 

@@ -118,6 +118,7 @@ public class MetaTileAdvHellFurnace extends MetaTCTileEntity implements IAdvance
      * because it is not written to NBT.
      */
     private boolean AEFuckInit = false;
+    @Sync2Client(syncType = SyncType.CONTAINER)
     private final FastAspectList aspectMap = new FastAspectList();
     private final InventoryHellFurnace inventoryHellFurnace = new InventoryHellFurnace(this);
     /**
