@@ -73,8 +73,11 @@ import su.ixneren.ar1ls.tcaddon.Main;
 import su.ixneren.ar1ls.tcaddon.MixinLoadEarly;
 import su.ixneren.ar1ls.tcaddon.MixinLoadLate;
 import su.ixneren.ar1ls.tcaddon.Reference;
+import su.ixneren.ar1ls.tcaddon.api.TextureUtils;
 import su.ixneren.ar1ls.tcaddon.api.Utils;
 import su.ixneren.ar1ls.tcaddon.client.gui.base.component.Bar;
+import su.ixneren.ar1ls.tcaddon.client.render.metaMagicWorkbenchCharger.RenderMetaTileMagicWorkbenchCharger;
+import su.ixneren.ar1ls.tcaddon.client.render.metaNodeStabilizer.RenderTileMetaNodeStabilizer;
 import su.ixneren.ar1ls.tcaddon.client.nei.recipeHandler.MetaDecryptorRecipeHandler;
 import su.ixneren.ar1ls.tcaddon.client.nei.recipeHandler.MetaMagicTransformerRecipeHandler;
 import su.ixneren.ar1ls.tcaddon.common.objects.ancientPedestal.MetaPedestalRecipeObject;
@@ -82,8 +85,10 @@ import su.ixneren.ar1ls.tcaddon.common.objects.magicTransformer.MagicTransformer
 import su.ixneren.ar1ls.tcaddon.common.tile.greenHouse.MetaTileAdvGreenHouse;
 import su.ixneren.ar1ls.tcaddon.common.tile.base.MetaMultipartTileEntityNozzle;
 import su.ixneren.ar1ls.tcaddon.common.tile.magicTransformer.MetaTileMagicTransformer;
+import su.ixneren.ar1ls.tcaddon.common.tile.nodeStabilizer.MetaTileNodeStabilizer;
 import su.ixneren.ar1ls.tcaddon.common.tile.quantumGenerator.MetaTileQuantumGenerator;
 import su.ixneren.ar1ls.tcaddon.common.tile.quantumGenerator.MetaTileQuantumGeneratorNozzle;
+import su.ixneren.ar1ls.tcaddon.common.tile.workbenchCharger.MetaTileMagicWorkbenchCharger;
 import su.ixneren.ar1ls.tcaddon.handler.MetaGUIHandler;
 import su.ixneren.ar1ls.tcaddon.interfaces.ISexGui;
 import su.ixneren.ar1ls.tcaddon.interfaces.mixin.IAddSlotToContainer;
@@ -341,6 +346,13 @@ class ScriptsNeiWailaGuisTest {
             for (ClassInfo info : scan.getAllStandardClasses()) {
                 if (!info.isAbstract() && !info.isInnerClass() && !info.getPackageName().endsWith(".base")) assertTrue(bound.contains(info.loadClass()), info.getName());
             }
+        }
+        // The node stabilizer's and the charger's tile renderers, bound to their tiles, name an OBJ model and a texture that exist.
+        for (Object renderer : List.of(
+                assertInstanceOf(RenderTileMetaNodeStabilizer.class, TileEntityRendererDispatcher.field_147556_a.field_147559_m.get(MetaTileNodeStabilizer.class)),
+                assertInstanceOf(RenderMetaTileMagicWorkbenchCharger.class, TileEntityRendererDispatcher.field_147556_a.field_147559_m.get(MetaTileMagicWorkbenchCharger.class)))) {
+            for (String location : List.of(field(renderer, "model").toString(), TextureUtils.getResourceLocation(field(renderer, "TEXTURE")).toString()))
+                assertNotNull(getClass().getResource("/assets/" + location.replace(':', '/')), location);
         }
     }
 }
