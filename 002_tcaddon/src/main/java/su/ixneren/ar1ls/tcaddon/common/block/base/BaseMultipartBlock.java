@@ -1,8 +1,5 @@
 package su.ixneren.ar1ls.tcaddon.common.block.base;
 
-import cpw.mods.fml.relauncher.Side;
-import cpw.mods.fml.relauncher.SideOnly;
-
 import java.util.Random;
 
 import net.minecraft.block.Block;
@@ -41,27 +38,5 @@ public abstract class BaseMultipartBlock extends BaseBlock {
     @Override
     public Item func_149650_a(int meta, Random random, int fortune) {
         return null;
-    }
-
-    /**
-     * Render type -1 leaves every part to the core's tile renderer, so the parts draw no cubes
-     * inside its model.
-     */
-    @Override
-    @SideOnly(Side.CLIENT)
-    public int func_149645_b() {
-        return -1;
-    }
-
-    @Override
-    @SideOnly(Side.CLIENT)
-    public boolean func_149686_d() {
-        return false;
-    }
-
-    @Override
-    @SideOnly(Side.CLIENT)
-    public boolean func_149662_c() {
-        return false;
     }
 }

@@ -1,5 +1,8 @@
 package su.ixneren.ar1ls.tcaddon.common.block.quantumGenerator;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import net.minecraft.block.material.Material;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
@@ -48,5 +51,27 @@ public class MetaBlockQuantumGenerator extends BaseMultipartBlock {
     @Override
     public boolean hasTileEntity(int metadata) {
         return true;
+    }
+
+    /**
+     * Render type -1 leaves every part to the core's Gecko renderer, so the parts draw no cubes
+     * inside its model.
+     */
+    @Override
+    @SideOnly(Side.CLIENT)
+    public int func_149645_b() {
+        return -1;
+    }
+
+    @Override
+    @SideOnly(Side.CLIENT)
+    public boolean func_149686_d() {
+        return false;
+    }
+
+    @Override
+    @SideOnly(Side.CLIENT)
+    public boolean func_149662_c() {
+        return false;
     }
 }
