@@ -1,5 +1,5 @@
 // Stand-in for ModTweaker 2's SetResearch: the action that sets one flag (of a Research.SetType) of a
-// Thaumcraft research to true or false.
+// Thaumcraft research to true or false. Its fields are package-private and not final, as ModTweaker's are.
 package modtweaker2.mods.thaumcraft.research;
 
 import minetweaker.IUndoableAction;
@@ -7,12 +7,15 @@ import minetweaker.IUndoableAction;
 import modtweaker2.mods.thaumcraft.handlers.Research;
 
 public class SetResearch implements IUndoableAction {
-    public final String research;
-    public final boolean flag;
-    public final Research.SetType type;
+    String key;
+    /** The research's tab: no research categories exist here, so it stays unset. */
+    String tab;
+    Research.SetType type;
+    boolean flag;
+    boolean applied;
 
-    public SetResearch(String research, boolean flag, Research.SetType type) {
-        this.research = research;
+    public SetResearch(String key, boolean flag, Research.SetType type) {
+        this.key = key;
         this.flag = flag;
         this.type = type;
     }
@@ -24,7 +27,7 @@ public class SetResearch implements IUndoableAction {
 
     @Override
     public boolean canUndo() {
-        return true;
+        return applied;
     }
 
     @Override
@@ -33,12 +36,12 @@ public class SetResearch implements IUndoableAction {
 
     @Override
     public String describe() {
-        return "Setting " + type + " of research " + research + " to " + flag;
+        return "Setting " + type + " of research " + key + " to " + flag;
     }
 
     @Override
     public String describeUndo() {
-        return "Resetting " + type + " of research " + research;
+        return "Resetting " + type + " of research " + key;
     }
 
     @Override

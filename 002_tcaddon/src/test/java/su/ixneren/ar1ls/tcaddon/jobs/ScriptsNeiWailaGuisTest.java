@@ -8,10 +8,12 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -21,7 +23,16 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.input.Keyboard;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.Type;
+import org.objectweb.asm.tree.ClassNode;
+import org.objectweb.asm.tree.FieldInsnNode;
+import org.objectweb.asm.tree.FieldNode;
+import org.objectweb.asm.tree.MethodNode;
+import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -50,6 +61,7 @@ import minetweaker.api.liquid.ILiquidStack;
 import minetweaker.api.minecraft.MineTweakerMC;
 
 import modtweaker2.mods.thaumcraft.handlers.Research;
+import modtweaker2.mods.thaumcraft.research.SetResearch;
 
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
@@ -90,6 +102,7 @@ import su.ixneren.ar1ls.tcaddon.interfaces.mixin.IAddSlotToContainer;
 import su.ixneren.ar1ls.tcaddon.interfaces.mixin.IAdvancedBellow;
 import su.ixneren.ar1ls.tcaddon.interfaces.mixin.IResearchItemSpecialKey;
 import su.ixneren.ar1ls.tcaddon.interfaces.multipart.IHaveRecipeName;
+import su.ixneren.ar1ls.tcaddon.mixins.late.modtweaker.MixinSetResearch;
 import su.ixneren.ar1ls.tcaddon.tweaker.RecipeManager;
 import su.ixneren.ar1ls.tcaddon.tweaker.ancientPedestal.ZenAncientPedestal;
 import su.ixneren.ar1ls.tcaddon.tweaker.ancientPedestal.ZenMob;
@@ -212,6 +225,26 @@ class ScriptsNeiWailaGuisTest {
         }
         assertTrue(targets.contains(Research.SetType.class));
         assertTrue(interfaces.containsAll(List.of(IAddSlotToContainer.class, IAdvancedBellow.class, IResearchItemSpecialKey.class)));
+    }
+
+    @Test
+    void setResearchMixinShadowsModTweakersFieldsAndMarksItsActionApplied() throws IOException {
+        // The mixin applies only if each shadow is a field of SetResearch, @Final just where that field is final.
+        ClassNode mixin = new ClassNode(), target = new ClassNode();
+        new ClassReader(MixinSetResearch.class.getName()).accept(mixin, 0);
+        new ClassReader(SetResearch.class.getName()).accept(target, 0);
+        Set<String> shadows = new HashSet<>();
+        for (FieldNode field : mixin.fields) {
+            List<String> marks = field.invisibleAnnotations == null ? List.of() : field.invisibleAnnotations.stream().map(a -> a.desc).toList();
+            if (!marks.contains(Type.getDescriptor(Shadow.class))) continue;
+            FieldNode real = target.fields.stream().filter(f -> f.name.equals(field.name) && f.desc.equals(field.desc)).findFirst().orElseThrow(() -> new AssertionError(field.name));
+            assertEquals((real.access & Opcodes.ACC_FINAL) != 0, marks.contains(Type.getDescriptor(Final.class)), field.name);
+            shadows.add(field.name);
+        }
+        assertTrue(shadows.contains("applied"));
+        // Handling a SPECIALKEY action marks it applied, so MineTweaker keeps it to undo on a reload.
+        MethodNode apply = mixin.methods.stream().filter(m -> m.name.equals("metaMods$apply")).findFirst().orElseThrow();
+        assertTrue(Arrays.stream(apply.instructions.toArray()).anyMatch(i -> i.getOpcode() == Opcodes.PUTFIELD && ((FieldInsnNode) i).name.equals("applied")));
     }
 
     @Test

@@ -3,7 +3,6 @@ package su.ixneren.ar1ls.tcaddon.mixins.late.modtweaker;
 import modtweaker2.mods.thaumcraft.handlers.Research;
 import modtweaker2.mods.thaumcraft.research.SetResearch;
 
-import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.Unique;
@@ -17,22 +16,23 @@ import thaumcraft.api.research.ResearchCategories;
 import thaumcraft.api.research.ResearchItem;
 
 /**
- * A SPECIALKEY action sets the research's special-key flag; its undo puts back the flag it found.
+ * A SPECIALKEY action sets the research's special-key flag and marks itself applied, so MineTweaker keeps it to
+ * undo; its undo puts back the flag it found. The shadows are ModTweaker's own package-private fields.
  */
 @Mixin(value = SetResearch.class, remap = false)
 public abstract class MixinSetResearch {
 
     @Shadow
-    @Final
-    public String research;
+    String key;
 
     @Shadow
-    @Final
-    public boolean flag;
+    boolean flag;
 
     @Shadow
-    @Final
-    public Research.SetType type;
+    Research.SetType type;
+
+    @Shadow
+    boolean applied;
 
     @Unique
     private boolean metaMods$before;
@@ -43,6 +43,7 @@ public abstract class MixinSetResearch {
         if (item == null) return;
         metaMods$before = item.metaMods$getSpecialKey();
         item.metaMods$setSpecialKey(flag);
+        applied = true;
     }
 
     @Inject(method = "undo", at = @At("HEAD"), cancellable = true)
@@ -59,7 +60,7 @@ public abstract class MixinSetResearch {
     private IResearchItemSpecialKey metaMods$specialResearch(CallbackInfo ci) {
         if (!"SPECIALKEY".equals(type.name())) return null;
         ci.cancel();
-        ResearchItem item = ResearchCategories.getResearch(research);
+        ResearchItem item = ResearchCategories.getResearch(key);
         return item == null ? null : (IResearchItemSpecialKey) item;
     }
 }
