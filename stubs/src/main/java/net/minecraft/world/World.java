@@ -22,7 +22,9 @@ import net.minecraft.util.Vec3;
 import net.minecraft.world.chunk.Chunk;
 import net.minecraft.world.chunk.IChunkProvider;
 import net.minecraft.world.storage.WorldInfo;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.BlockSnapshot;
+import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 
 public class World implements IBlockAccess {
     public final boolean field_72995_K;
@@ -219,9 +221,12 @@ public class World implements IBlockAccess {
         return powered.contains(powerKey(x, y, z));
     }
 
+    /** Posts Forge's EntityJoinWorldEvent first; a cancelled entity stays out, unless it is a player. */
     public boolean func_72838_d(Entity entity) {
         entity.field_70170_p = this;
-        if (entity instanceof EntityPlayer && !field_73010_i.contains(entity)) field_73010_i.add(entity);
+        boolean player = entity instanceof EntityPlayer;
+        if (player && !field_73010_i.contains(entity)) field_73010_i.add(entity);
+        if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity, this)) && !player) return false;
         if (!field_72996_f.contains(entity)) field_72996_f.add(entity);
         return true;
     }
