@@ -192,6 +192,8 @@ public class Launch {
         }
         MinecraftServer.func_71276_C().func_71203_ab().playerEntityList.add(player);
         world.func_72838_d(player);
+        // The player listens to its own inventory, so a server-side change to a stack there reaches the client.
+        player.field_71069_bz.func_75132_a(player);
         FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
     }
