@@ -339,10 +339,11 @@ class ScriptsNeiWailaGuisTest {
             }
         }
         for (String held : List.of("metaBackpack", "metaFilter")) {
+            mc.field_71439_g.func_71053_j();
             ItemStack stack = new ItemStack(GameRegistry.findItem(Main.MODID, held));
             player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = stack;
             mc.field_71439_g.field_71071_by.field_70462_a[mc.field_71439_g.field_71071_by.field_70461_c] = stack.func_77946_l();
-            player.openGui(Main.instance, MetaGUIHandler.GuiID.ITEM.getId(), world, 0, 0, 0);
+            stack.func_77957_a(world, player);
             mc.field_71462_r.func_73876_c();
             opened.add(mc.field_71462_r.getClass());
         }
