@@ -17,6 +17,7 @@ import net.minecraftforge.common.util.ForgeDirection;
 public class ItemMultiPart extends Item implements IPartItem {
     public ItemMultiPart() {
         func_77627_a(true);
+        func_77655_b("appliedenergistics2.ItemMultiPart");
     }
 
     public PartType getTypeByStack(ItemStack stack) {

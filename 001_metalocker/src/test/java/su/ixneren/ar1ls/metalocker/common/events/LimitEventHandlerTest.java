@@ -18,6 +18,7 @@ import org.junit.jupiter.api.Test;
 import appeng.items.parts.ItemMultiPart;
 import appeng.tile.networking.TileCableBus;
 
+import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.relauncher.Side;
 
 import net.minecraft.block.Block;
@@ -49,7 +50,7 @@ import vazkii.botania.common.item.block.ItemBlockSpecialFlower;
 class LimitEventHandlerTest {
     static final Block MACHINE = tileBlock("machine", TileMachine.class);
     static final Block FLOWER = tileBlock("specialFlower", TileSpecialFlower.class);
-    static final Block CABLE_BUS = tileBlock("BlockCableBus", TileCableBus.class);
+    static Block CABLE_BUS;
     static final ItemMultiPart PART = new ItemMultiPart();
     static EntityPlayerMP player;
     static World world;
@@ -78,6 +79,7 @@ class LimitEventHandlerTest {
         Launch.start(Side.SERVER);
         player = Launch.login("builder");
         world = Launch.serverWorld(0);
+        CABLE_BUS = GameRegistry.findBlock("appliedenergistics2", "tile.BlockCableBus");
     }
 
     static void limit(String name, int meta, int count, boolean isWorldLimit, String type, GroupData... group) {
