@@ -36,6 +36,7 @@ import su.ixneren.ar1ls.tcaddon.common.block.advGreenHouse.MetaBlockAdvGreenHous
 import su.ixneren.ar1ls.tcaddon.common.block.advGreenHouse.MetaBlockGHMaterialGlass;
 import su.ixneren.ar1ls.tcaddon.common.block.advGreenHouse.MetaBlockGHMaterialStone;
 import su.ixneren.ar1ls.tcaddon.common.block.advGreenHouse.MetaBlockGHMaterialWood;
+import su.ixneren.ar1ls.tcaddon.common.block.advHellFurnace.MetaHellObsidian;
 import su.ixneren.ar1ls.tcaddon.common.block.aspectPylon.MetaBlockAspectPylon;
 import su.ixneren.ar1ls.tcaddon.common.block.lensExtrapolator.MetaBlockLensExtrapolator;
 import su.ixneren.ar1ls.tcaddon.common.objects.multipart.MultipartObject.BlockWithMeta;
@@ -76,6 +77,8 @@ class MultiblockPylonTest {
             {{g, g, g}, {g, g, g}, {g, g, g}}}, w);
         ZenMultipartBlueprintRecipe.addRecipe("lensExtrapolator", new IItemStack[][][] {{{g, w, g}}}, null);
         ZenMultipartBlueprintRecipe.addRecipeQGen("quantum", new IItemStack[][][] {{{s, g, w}}}, s, 5, 1000, 50, false, false);
+        IItemStack ore = stack(Blocks.field_150366_p), hell = stack(MetaHellObsidian.instance);
+        ZenMultipartBlueprintRecipe.addRecipeQGen("hellGenerator", new IItemStack[][][] {{{ore, hell, ore}}}, ore, 5, 1000, 50, false, false);
     }
 
     private static IItemStack stack(Block block) {
@@ -142,6 +145,13 @@ class MultiblockPylonTest {
         assertSame(core, access.getPrimaryTile());
         assertTrue(access.func_94128_d(0).length > 0);
         assertEquals(0, corner.func_94128_d(0).length);
+
+        // Issue 25: a blueprint cell of hell obsidian is built by the key, not refused as a hell furnace.
+        set(40, 70, 10, Blocks.field_150366_p);
+        set(41, 70, 10, MetaHellObsidian.instance);
+        set(42, 70, 10, Blocks.field_150366_p);
+        assertEquals("Engineer's Key: Multiblock built: hellGenerator", use(key, 41, 70, 10));
+        assertInstanceOf(MetaTileQuantumGenerator.class, world.func_147438_o(41, 70, 10));
     }
 
     @Test
