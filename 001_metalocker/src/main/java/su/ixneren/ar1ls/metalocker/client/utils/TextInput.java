@@ -167,7 +167,7 @@ public class TextInput {
                     : "";
                 break;
             default:
-                result = null;
+                result = "";
                 break;
         }
 
