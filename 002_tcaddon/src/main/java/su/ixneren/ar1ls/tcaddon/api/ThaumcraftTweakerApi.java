@@ -32,7 +32,7 @@ public class ThaumcraftTweakerApi {
             for (Aspect aspect : list.keySet())
                 if (aspect != null) out.put(aspect, list.getDouble(aspect));
 
-        if (aspects == null || aspects.isEmpty()) return list;
+        if (aspects == null || aspects.isEmpty()) return out;
 
         String[] aspectStrings = aspects.split(",");
         for (String aspectString : aspectStrings) {
@@ -64,7 +64,7 @@ public class ThaumcraftTweakerApi {
             for (Aspect aspect : list.keySet())
                 if (aspect != null) out.put(aspect, list.getDouble(aspect));
 
-        if (aspects == null || aspects.isEmpty()) return list;
+        if (aspects == null || aspects.isEmpty()) return out;
 
         String[] aspectStrings = aspects.split(",");
         for (String aspectString : aspectStrings) {
