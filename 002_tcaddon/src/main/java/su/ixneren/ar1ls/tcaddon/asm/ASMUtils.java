@@ -181,16 +181,16 @@ public class ASMUtils {
     public static boolean cloneMethod(ClassNode sourceClassNode, ClassNode targetClassNode,
                                       String methodName, String methodDesc) {
         MethodNode methodNode = findMethod(sourceClassNode, methodName, methodDesc);
-        // Only access, name, descriptor, signature, exceptions, instructions and max sizes are
-        // carried over. Try/catch blocks, local variables and annotations are not.
+        // The whole method is copied: instructions, try/catch blocks, local variables, annotations
+        // and max sizes. The copy does not share nodes with the source method.
         if (methodNode != null) {
             // Создаем новый MethodNode для клонированного метода
             MethodNode clonedMethod = new MethodNode(methodNode.access, methodNode.name,
                     methodNode.desc, methodNode.signature,
                     methodNode.exceptions.toArray(new String[0]));
 
-            // Список инструкций не копируется, а используется общий с исходным методом
-            clonedMethod.instructions = methodNode.instructions;
+            // Копируем тело метода (инструкции, блоки try/catch и т.д.) в новый MethodNode
+            methodNode.accept(clonedMethod);
 
             clonedMethod.maxStack = methodNode.maxStack;
             clonedMethod.maxLocals = methodNode.maxLocals;
