@@ -35,11 +35,11 @@ public class Bar {
     int tooltipColor;
 
     TooltipRenderer tooltipRenderer;
-    List<String> tooltips = Collections.emptyList();
+    List<String> tooltips = new ArrayList<>();
 
     public Bar() {
-        // The renderer is given the list held at this moment. A later changeToolTip puts a new
-        // list in the field but does not pass it to this renderer.
+        // The renderer is given the list held at this moment. A later changeToolTip refills this
+        // same list, so the renderer sees the new lines.
         this.tooltipRenderer = new TooltipRenderer(14935011, 0x000000, TooltipRenderer.TitlePosition.CENTER, 1.0F, 0.6F, 1, null, tooltips);
 
     }
@@ -263,7 +263,7 @@ public class Bar {
 
     public void changeToolTip(String... lines) {
         this.tooltips.clear();
-        this.tooltips = new ArrayList<>(Arrays.asList(lines));
+        this.tooltips.addAll(Arrays.asList(lines));
     }
 
     public void changeTextureBar(final String texture) {
