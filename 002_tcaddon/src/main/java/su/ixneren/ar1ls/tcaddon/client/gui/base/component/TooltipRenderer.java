@@ -87,20 +87,19 @@ public class TooltipRenderer {
     public void renderTooltipOnSquare(int mouseX, int mouseY) {
         int tooltipX = mouseX + 5;
         int tooltipY = mouseY - 5;
-        // A GUI scale setting of 0 is treated as 1 here, which keeps the division below from
-        // hitting zero.
-        int guiScale = Minecraft.func_71410_x().field_71474_y.field_74335_Z == 0 ? 1 : Minecraft.func_71410_x().field_71474_y.field_74335_Z;
+        // The screen size is taken in scaled GUI units, which also covers the Auto GUI scale.
+        ScaledResolution sr = new ScaledResolution(Minecraft.func_71410_x(), Minecraft.func_71410_x().field_71443_c, Minecraft.func_71410_x().field_71440_d);
 
-        int screenWidth = Minecraft.func_71410_x().field_71443_c / guiScale;
-        int screenHeight = Minecraft.func_71410_x().field_71440_d / guiScale;
+        int screenWidth = sr.func_78326_a();
+        int screenHeight = sr.func_78328_b();
 
         int tooltipWidth = calculateTooltipWidth(Minecraft.func_71410_x().field_71466_p, title, info);
         int tooltipHeight = calculateTooltipHeight(info);
 
         // When the tooltip would run past the right or bottom edge of the screen, it flips to the
         // other side of the cursor, keeping the same 5-pixel gap.
-        if (tooltipX + tooltipWidth > screenWidth) {
-            tooltipX = mouseX - tooltipWidth - 5;
+        if (tooltipX + 12 + tooltipWidth > screenWidth) {
+            tooltipX = mouseX - tooltipWidth - 5 - 12;
         }
         if (tooltipY + tooltipHeight > screenHeight) {
             tooltipY = mouseY - tooltipHeight - 5;
@@ -136,8 +135,8 @@ public class TooltipRenderer {
         int tooltipWidth = calculateTooltipWidth(fontRenderer, title, info);
         int tooltipHeight = calculateTooltipHeight(info);
 
-        // renderTooltip adds its own +12/-12 shift after the edge checks in renderTooltipOnSquare,
-        // so the final box sits 12 pixels further right and up than the position that was tested.
+        // renderTooltip adds its own +12/-12 shift, so the final box sits 12 pixels further right
+        // and up than the position passed in; the horizontal edge check allows for this shift.
         int tooltipX = x + 12;
         int tooltipY = y - 12;
 
