@@ -3,6 +3,7 @@ package su.ixneren.ar1ls.tcaddon.common.container.advHellFurnace.inventory;
 import java.util.stream.IntStream;
 
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.FurnaceRecipes;
 
 import su.ixneren.ar1ls.tcaddon.common.container.base.inventory.MetaTCBaseInventory;
 import su.ixneren.ar1ls.tcaddon.common.tile.hellFurnace.MetaTileAdvHellFurnace;
@@ -32,8 +33,10 @@ public class InventoryHellFurnace extends MetaTCBaseInventory<MetaTileAdvHellFur
 
     @Override
     public boolean func_102007_a(int slot, ItemStack itemStack, int side) {
-        // Slots 0..26 accept automated insertion, but only for slots listed in accessibleSlots.
-        return slot <= INPUT_SLOT_END;
+        // Slots 0..26 accept automated insertion of smeltable items, but only for slots listed in
+        // accessibleSlots.
+        return slot <= INPUT_SLOT_END
+            && FurnaceRecipes.func_77602_a().func_151395_a(itemStack) != null;
     }
 
     @Override
