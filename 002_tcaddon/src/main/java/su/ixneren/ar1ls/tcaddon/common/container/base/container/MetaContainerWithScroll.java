@@ -107,7 +107,7 @@ public abstract class MetaContainerWithScroll extends MetaTCBaseContainerItem im
 
         // Clamped so the last window is still full; for example, 45 slots with 27 visible allow at
         // most 18.
-        int maxScrollPosition = totalSlots - maxVisibleSlots;
+        int maxScrollPosition = Math.max(0, totalSlots - maxVisibleSlots);
         if (scrollPosition < 0) {
             scrollPosition = 0;
         } else if (scrollPosition > maxScrollPosition) {
