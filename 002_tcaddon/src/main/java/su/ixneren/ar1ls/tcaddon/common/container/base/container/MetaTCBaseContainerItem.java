@@ -155,6 +155,14 @@ public abstract class MetaTCBaseContainerItem extends Container implements ICont
             return null;
         }
 
+        // A number-key swap also moves the stack in the chosen hotbar position.
+        if (clickType == 2 && mouseButton >= 0 && mouseButton < 9) {
+            ItemStack hotbarStack = getInventoryPlayer().func_70301_a(mouseButton);
+            if (hotbarStack != null && getItemStack() != null && hotbarStack.func_77973_b() == getItemStack().func_77973_b()) {
+                return null;
+            }
+        }
+
         return super.func_75144_a(slotId, mouseButton, clickType, entityPlayer);
     }
 
