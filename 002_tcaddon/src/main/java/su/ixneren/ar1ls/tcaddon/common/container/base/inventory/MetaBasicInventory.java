@@ -217,9 +217,9 @@ public class MetaBasicInventory implements IInventory, IItemStackEquals {
                 ItemStack currentStack = this.func_70301_a(slot);
 
                 if (currentStack == null) {
-                    // Each empty slot receives a copy holding at most one item max-stack. With 100
-                    // items and a max of 64, one empty slot takes 64 and 36 remain.
-                    int addAmount = Math.min(remainingStackSize, stack.func_77976_d());
+                    // Each empty slot receives a copy holding at most one item max-stack, capped by
+                    // the stack limit. With 100 items and a max of 64, one empty slot takes 64 and 36 remain.
+                    int addAmount = Math.min(remainingStackSize, Math.min(stack.func_77976_d(), this.func_70297_j_()));
                     if (addAmount > 0) {
                         ItemStack newStack = stack.func_77946_l();
                         newStack.field_77994_a = addAmount;
@@ -231,6 +231,7 @@ public class MetaBasicInventory implements IInventory, IItemStackEquals {
                     int addAmount = Math.min(remainingStackSize, availableSpace);
                     if (addAmount > 0) {
                         currentStack.field_77994_a += addAmount;
+                        this.func_70296_d();
                         remainingStackSize -= addAmount;
                     }
                 }
