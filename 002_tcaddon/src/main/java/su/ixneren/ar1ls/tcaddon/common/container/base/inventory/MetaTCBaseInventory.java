@@ -51,7 +51,7 @@ public abstract class MetaTCBaseInventory<Generic extends TileEntity> extends Me
                 ItemStack currentStack = this.func_70301_a(slot);
 
                 if (currentStack == null) {
-                    int addAmount = Math.min(remainingStackSize, stack.func_77976_d());
+                    int addAmount = Math.min(remainingStackSize, Math.min(stack.func_77976_d(), this.func_70297_j_()));
                     if (addAmount > 0) {
                         ItemStack newStack = stack.func_77946_l();
                         newStack.field_77994_a = addAmount;
@@ -63,6 +63,7 @@ public abstract class MetaTCBaseInventory<Generic extends TileEntity> extends Me
                     int addAmount = Math.min(remainingStackSize, availableSpace);
                     if (addAmount > 0) {
                         currentStack.field_77994_a += addAmount;
+                        this.func_70296_d();
                         remainingStackSize -= addAmount;
                     }
                 }
