@@ -22,7 +22,7 @@ public class SparkSpawnHandler {
     /**
      * Weak keys let unloaded spark entities be garbage-collected without explicit removal.
      */
-    private static final Set<Entity> sparks = Collections.newSetFromMap(new WeakHashMap<>());
+    private static final Set<Entity> sparks = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 
     @SubscribeEvent
     public void onSpawn(EntityJoinWorldEvent event) {
@@ -37,17 +37,19 @@ public class SparkSpawnHandler {
      */
     public static List<ISparkEntity> getSparks(World world, double x, double y, double z, int radius) {
         List<ISparkEntity> sparksInRange = new ArrayList<>();
-        Iterator<Entity> iterator = sparks.iterator();
-        while (iterator.hasNext()) {
-            Entity spark = iterator.next();
-            if (spark.func_70089_S()) {
-                // This comparison uses true Euclidean distance, not squared distance, so radius is
-                // in blocks.
-                if (spark.field_70170_p == world && spark.func_70011_f(x, y, z) <= radius) {
-                    sparksInRange.add((ISparkEntity) spark);
+        synchronized (sparks) {
+            Iterator<Entity> iterator = sparks.iterator();
+            while (iterator.hasNext()) {
+                Entity spark = iterator.next();
+                if (spark.func_70089_S()) {
+                    // This comparison uses true Euclidean distance, not squared distance, so radius is
+                    // in blocks.
+                    if (spark.field_70170_p == world && spark.func_70011_f(x, y, z) <= radius) {
+                        sparksInRange.add((ISparkEntity) spark);
+                    }
+                } else {
+                    iterator.remove();
                 }
-            } else {
-                iterator.remove();
             }
         }
         return sparksInRange;
