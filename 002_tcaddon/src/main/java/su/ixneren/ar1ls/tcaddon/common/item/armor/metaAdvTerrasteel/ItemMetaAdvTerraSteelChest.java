@@ -28,6 +28,9 @@ public class ItemMetaAdvTerraSteelChest extends ItemMetaAdvTerraSteelArmor {
      */
     public static List<UUID> playersWithFlight = new ArrayList<>();
 
+    /** Client-side counterpart of {@link #playersWithFlight}, kept apart from the server thread. */
+    private static List<UUID> playersWithFlightClient = new ArrayList<>();
+
     @RegisterInstance
     public static ItemMetaAdvTerraSteelChest instance;
 
@@ -58,7 +61,8 @@ public class ItemMetaAdvTerraSteelChest extends ItemMetaAdvTerraSteelArmor {
     public void updatePlayerFlyStatus(LivingEvent.LivingUpdateEvent event) {
         if (event.entityLiving instanceof EntityPlayer) {
             EntityPlayer player = (EntityPlayer) event.entityLiving;
-            if (playersWithFlight.contains(player.getPersistentID())) {
+            List<UUID> tracked = player.field_70170_p.field_72995_K ? playersWithFlightClient : playersWithFlight;
+            if (tracked.contains(player.getPersistentID())) {
                 if (shouldPlayerHaveFlight(player)) {
                     player.field_71075_bZ.field_75101_c = true;
                 } else {
@@ -69,11 +73,11 @@ public class ItemMetaAdvTerraSteelChest extends ItemMetaAdvTerraSteelArmor {
                         player.field_71075_bZ.field_75100_b = false;
                         player.field_71075_bZ.field_75102_a = false;
                     }
-                    playersWithFlight.remove(player.getPersistentID());
+                    tracked.remove(player.getPersistentID());
                 }
             } else {
                 if (shouldPlayerHaveFlight(player)) {
-                    playersWithFlight.add(player.getPersistentID());
+                    tracked.add(player.getPersistentID());
                     // Only the ability to fly is granted; flying is still started by the player.
                     player.field_71075_bZ.field_75101_c = true;
                 }
