@@ -55,7 +55,7 @@ public class MetaItemEmptyElementalLens extends MetaTCBaseItem {
 
     @SideOnly(Side.CLIENT)
     public IIcon func_77617_a(int meta) {
-        return icon[0];
+        return icon[meta];
     }
 
     @Override
