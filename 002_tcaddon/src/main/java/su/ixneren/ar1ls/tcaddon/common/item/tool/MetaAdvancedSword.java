@@ -122,7 +122,7 @@ public class MetaAdvancedSword extends ItemSword implements IModeTool {
             ignoreLeftClick = true;
 
             for (Entity entity_ : entities) {
-                player.func_71059_n(entity_);
+                if (entity_ != player) player.func_71059_n(entity_);
             }
 
             ignoreLeftClick = false;
