@@ -226,6 +226,17 @@ class MultiblockPylonTest {
         player.func_70095_a(false);
         fresh.func_77957_a(world, player);
         assertEquals("CONSTRUCT_MULTIPART", ItemNBTHelper.getString(fresh, "mode", null));
+
+        // The cooldown is each player's own: right after the engineer's switch, another player's key switches too.
+        EntityPlayerMP other = Launch.login("apprentice");
+        ItemStack second = new ItemStack(key.func_77973_b());
+        other.field_71071_by.field_70462_a[other.field_71071_by.field_70461_c] = second;
+        other.func_70095_a(true);
+        player.func_70095_a(true);
+        fresh.func_77957_a(world, player);
+        second.func_77957_a(world, other);
+        assertEquals("LINK_ASPECT_PYLON", ItemNBTHelper.getString(second, "mode", null));
+        player.func_70095_a(false);
     }
 
     private static MetaTileAspectPylon placePylon(int x, int y, int z) {

@@ -3,7 +3,10 @@ package su.ixneren.ar1ls.tcaddon.common.item.tool.engineerKey;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 
 import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.entity.Entity;
@@ -38,9 +41,13 @@ public class MetaEngineersKey extends MetaTCBaseItem {
      */
     private static final int activateCooldown = MetaAdvancedTC.GeneralSettings.metaEngineersKeyCooldwon;
     /**
-     * Kept on the item, not the stack, so every key of this type shares one counter.
+     * Unused; the cooldown is timed per player by world time.
      */
     private int lastActivateTime = 0;
+    /**
+     * World time of each player's last use, so the cooldown runs per player, not per key.
+     */
+    private final Map<UUID, Long> lastActivateTimes = new HashMap<>();
 
     public MetaEngineersKey(String name) {
         super(name);
@@ -54,9 +61,6 @@ public class MetaEngineersKey extends MetaTCBaseItem {
     @Override
     public void func_77663_a(ItemStack itemStack, World world, Entity entity, int slot, boolean isHeld) {
         super.func_77663_a(itemStack, world, entity, slot, isHeld);
-        // Counts up once per inventory tick and stops at the cooldown value, so it never
-        // overflows.
-        if (lastActivateTime < activateCooldown) lastActivateTime++;
     }
 
     /**
@@ -97,11 +101,13 @@ public class MetaEngineersKey extends MetaTCBaseItem {
      * notice.
      */
     private boolean activate(EntityPlayer player) {
-        if (lastActivateTime < activateCooldown) {
+        final long now = player.field_70170_p.func_82737_E();
+        final Long last = lastActivateTimes.get(player.func_110124_au());
+        if (last != null && now - last < activateCooldown) {
             notify(player, MetaLangEnum.I_COOLDOWN_ENGINEERS_KEY_TOOL.getString());
             return false;
         }
-        lastActivateTime = 0;
+        lastActivateTimes.put(player.func_110124_au(), now);
         return true;
     }
 
