@@ -39,6 +39,7 @@ public final class PacketUpdateWardingStoneState implements ClientToServerPacket
 
         // The stone's radius steps 3 -> 6 -> 9 -> 3, and the players near it learn the new one.
         Invoke.server(() -> {
+            if (player.func_70092_e(x + 0.5D, y + 0.5D, z + 0.5D) > 64.0D) return;
             TileEntity tile = player.field_70170_p.func_147438_o(x, y, z);
             if (!(tile instanceof MetaTileWardingStone)) return;
             MetaTileWardingStone stone = (MetaTileWardingStone) tile;
