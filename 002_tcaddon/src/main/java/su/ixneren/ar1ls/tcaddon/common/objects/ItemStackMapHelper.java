@@ -89,15 +89,17 @@ public class ItemStackMapHelper {
 
         if (map instanceof Object2ReferenceMap) {
             for (Object2ReferenceMap.Entry<Integer, ItemStack> entry : ((Object2ReferenceMap<Integer, ItemStack>) map).object2ReferenceEntrySet()) {
+                // Null stacks in the map are skipped and not written.
+                if (entry.getValue() == null) continue;
                 NBTTagCompound nbt = new NBTTagCompound();
                 nbt.func_74768_a(NBT_TAG_SLOT, entry.getKey());
-                // Every value is serialised, so a null stack in the map throws here.
                 nbt.func_74782_a(NBT_TAG_ITEM_STACK, entry.getValue().func_77955_b(new NBTTagCompound()));
 
                 nbtTagList.func_74742_a(nbt);
             }
         } else if (map instanceof Int2ObjectMap) {
             for (Int2ObjectMap.Entry<ItemStack> entry : ((Int2ObjectMap<ItemStack>) map).int2ObjectEntrySet()) {
+                if (entry.getValue() == null) continue;
                 NBTTagCompound nbt = new NBTTagCompound();
                 nbt.func_74768_a(NBT_TAG_SLOT, entry.getIntKey());
                 nbt.func_74782_a(NBT_TAG_ITEM_STACK, entry.getValue().func_77955_b(new NBTTagCompound()));
