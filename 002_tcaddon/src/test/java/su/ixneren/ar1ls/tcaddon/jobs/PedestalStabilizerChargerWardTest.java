@@ -20,6 +20,7 @@ import minetweaker.api.minecraft.MineTweakerMC;
 
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -142,6 +143,13 @@ class PedestalStabilizerChargerWardTest {
         MetaTileAncientPedestal loaded = new MetaTileAncientPedestal();
         loaded.func_145839_a(tag);
         assertEquals(2, loaded.getFacing());
+
+        // Taking the stack back with room for one stick only: one goes to the inventory, one drops.
+        click(editor, new ItemStack(Items.field_151055_y, 2), 0, 64, 3, 1);
+        for (int slot = 0; slot < 36; slot++) editor.field_71071_by.field_70462_a[slot] = new ItemStack(Blocks.field_150348_b, 64);
+        click(editor, new ItemStack(Items.field_151055_y, 63), 0, 64, 3, 1);
+        assertEquals(64, editor.func_71045_bC().field_77994_a);
+        assertEquals(1, ((EntityItem) world.field_72996_f.get(world.field_72996_f.size() - 1)).func_92059_d().field_77994_a);
     }
 
     private static List<EntityZombie> zombies() {

@@ -198,7 +198,8 @@ public class MetaTileAncientPedestal extends MetaTCTileEntity implements IAnimat
             func_70299_a(0, held);
             player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, null);
         } else if (canExtract || editor && !active) {
-            if (!player.field_71071_by.func_70441_a(stack.func_77946_l())) player.func_71019_a(stack.func_77946_l(), false);
+            ItemStack copy = stack.func_77946_l();
+            if (!player.field_71071_by.func_70441_a(copy)) player.func_71019_a(copy, false);
             func_70299_a(0, null);
             recipeCache = null;
             canExtract = false;
