@@ -164,8 +164,7 @@ public class MetaTileDecryptor extends MetaTCTileEntity implements IManaPool, IT
         int networkEssence = orb == null ? 0 : SoulNetworkHandler.getCurrentEssence(SoulNetworkHandler.getOwnerName(orb));
         Set<MagicTransformerCraftRecipeObject.Aspects> aspects = new HashSet<>(recipe.getAspectsList());
         if (!infiniteVis) {
-            aspects.clear();
-            for (Aspect aspect : aspectList.getAspects()) aspects.add(MagicTransformerCraftRecipeObject.Aspects.of(aspect.getTag(), aspectList.getAmount(aspect)));
+            aspects.removeIf(aspect -> aspectList.getAmount(Aspect.getAspect(aspect.getAspectTag())) < aspect.getAmount());
         }
 
         state.setManaIsReady((infiniteMana ? manaCap : manaBuffer) >= recipe.getManaAmount());
@@ -460,12 +459,13 @@ public class MetaTileDecryptor extends MetaTCTileEntity implements IManaPool, IT
     @Override
     public int fill(ForgeDirection forgeDirection, FluidStack fluidStack, boolean doFill) {
         this.updateTile();
+        if (fluidStack == null || fluidStack.getFluid() != AlchemicalWizardry.lifeEssenceFluid) return 0;
         return fluidStorage.fill(fluidStack, doFill);
     }
 
     @Override
     public FluidStack drain(ForgeDirection forgeDirection, FluidStack fluidStack, boolean doDrain) {
-        if ((fluidStack == null) || (!fluidStack.containsFluid(fluidStorage.getFluid())))
+        if ((fluidStack == null) || (!fluidStack.isFluidEqual(fluidStorage.getFluid())))
             return null;
         return fluidStorage.drain(fluidStack.amount, doDrain);
     }
