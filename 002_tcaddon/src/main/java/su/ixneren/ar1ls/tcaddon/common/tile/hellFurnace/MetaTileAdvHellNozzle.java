@@ -173,6 +173,10 @@ public class MetaTileAdvHellNozzle extends MetaTCTileEntity implements IInventor
      * finds the furnace again.
      */
     private boolean checkCondition() {
+        if (furnace != null && (furnace.func_145837_r() || !field_145850_b.func_72899_e(coreBlockX, coreBlockY, coreBlockZ))) {
+            furnace = null;
+            hasTile = false;
+        }
         return hasTile && (furnace != null);
     }
 
