@@ -33,6 +33,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 import net.minecraftforge.common.util.ForgeDirection;
+import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
 
 import su.ixneren.ar1ls.tcaddon.Main;
@@ -119,10 +120,15 @@ class MagicTransformerTest {
         assertEquals(0, tile.getFluidStorage().getFluidAmount());
         assertEquals(0, tile.getAspects().size());
         assertFalse(tile.getMagicTransformerCraftObject().isCrafting());
+
+        // Emptied, the tank still takes no water; a pipe may drain part of what it holds.
+        assertEquals(0, tile.fill(UP, new FluidStack(FluidRegistry.WATER, 10), true));
+        tile.fill(UP, essence(30), true);
+        assertEquals(10, tile.drain(UP, essence(10), true).amount);
     }
 
     @Test
-    void aShortResourceSurplusEssentiaOrAFullOutputHoldTheCraft() {
+    void aShortResourceOrAFullOutputHoldTheCraftButSurplusEssentiaDoesNot() {
         MetaTileMagicTransformer tile = place(MetaBlockMagicTransformer.instance);
         putInputs(tile);
         tile.recieveMana(499);
@@ -131,11 +137,11 @@ class MagicTransformerTest {
         tick(25);
         MagicTransformerCraftObject state = tile.getMagicTransformerCraftObject();
         assertTrue(state.isCrafting() && state.isLifeEssenceIsReady());
-        assertFalse(state.isManaIsReady() || state.isEssentiaIsReady());
+        assertFalse(state.isManaIsReady());
+        assertTrue(state.isEssentiaIsReady());
         assertEquals(20, state.getCraftingTime());
 
         tile.recieveMana(1);
-        tile.takeEssentia(Aspect.FIRE, 1, UP);
         tile.func_70299_a(7, new ItemStack(Items.field_151034_e));
         tick(25);
         assertEquals(0, state.getCraftingTime());
@@ -146,6 +152,7 @@ class MagicTransformerTest {
         tick(5);
         assertTrue(holdsStar(tile));
         assertNull(tile.func_70301_a(3));
+        assertEquals(1, tile.getAspects().getAmount(Aspect.FIRE));
     }
 
     @Test

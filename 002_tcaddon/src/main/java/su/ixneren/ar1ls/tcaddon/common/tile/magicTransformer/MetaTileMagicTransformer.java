@@ -207,10 +207,11 @@ public class MetaTileMagicTransformer extends MetaTCTileEntity implements
 
         state.setManaIsReady(mana >= recipe.getManaAmount());
         state.setLifeEssenceIsReady(blood >= recipe.getBloodAmount());
-        state.setEssentiaIsReady(new HashSet<>(aspects).equals(new HashSet<>(recipe.getAspectsList())));
+        state.setEssentiaIsReady(recipe.getAspectsList().stream().allMatch(need -> aspects.stream()
+                .anyMatch(have -> have.getAspectTag().equals(need.getAspectTag()) && have.getAmount() >= need.getAmount())));
         if (!state.allStepPass() || state.reduceCraftTime() > 0) return;
 
-        final ItemStack output = RecipeManager.getCraftingResult(items, (int) Math.min(mana, Integer.MAX_VALUE), aspects, blood);
+        final ItemStack output = RecipeManager.getCraftingResult(items, (int) Math.min(mana, Integer.MAX_VALUE), recipe.getAspectsList(), blood);
         if (output == null || !this.slotMagicTransformerOutput.canAdd(output)) return;
 
         final boolean[] spent = new boolean[items.length];
@@ -583,6 +584,7 @@ public class MetaTileMagicTransformer extends MetaTCTileEntity implements
     @Override
     public int fill(ForgeDirection forgeDirection, FluidStack fluidStack, boolean doFill) {
         this.updateTile();
+        if (fluidStack == null || fluidStack.getFluid() != AlchemicalWizardry.lifeEssenceFluid) return 0;
         return this.fluidStorage.fill(fluidStack, doFill);
     }
 
@@ -592,7 +594,7 @@ public class MetaTileMagicTransformer extends MetaTCTileEntity implements
      */
     @Override
     public FluidStack drain(ForgeDirection forgeDirection, FluidStack fluidStack, boolean doDrain) {
-        if (fluidStack == null || !fluidStack.containsFluid(this.fluidStorage.getFluid())) return null;
+        if (fluidStack == null || !fluidStack.isFluidEqual(this.fluidStorage.getFluid())) return null;
         return this.fluidStorage.drain(fluidStack.amount, doDrain);
     }
 
