@@ -36,6 +36,8 @@ public class MetaTileQuantumGeneratorNozzle extends MetaMultipartTileEntityNozzl
         // tick.
         if (!canOutPutEnergy && addedToEnergyNet) {
             onUnloaded();
+        } else if (canOutPutEnergy && !addedToEnergyNet) {
+            onLoaded();
         }
     }
 
@@ -135,7 +137,7 @@ public class MetaTileQuantumGeneratorNozzle extends MetaMultipartTileEntityNozzl
     public void onLoaded() {
         // Only the simulating side registers; the flag makes onUnloaded post the unload event at
         // most once per load.
-        if (IC2.platform.isSimulating()) {
+        if (IC2.platform.isSimulating() && !addedToEnergyNet) {
             MinecraftForge.EVENT_BUS.post(new EnergyTileLoadEvent(this));
             addedToEnergyNet = true;
         }
