@@ -102,6 +102,10 @@ public abstract class MetaMultipartTileEntityNozzle<T extends MetaTCTileEntity &
      * looked up.
      */
     public boolean checkCondition() {
+        if (primaryTile != null && (primaryTile.func_145837_r() || !field_145850_b.func_72899_e(coreBlockX, coreBlockY, coreBlockZ))) {
+            primaryTile = null;
+            hasTile = false;
+        }
         return hasTile && primaryTile != null;
     }
 
