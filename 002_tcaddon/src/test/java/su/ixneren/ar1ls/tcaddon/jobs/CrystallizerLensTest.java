@@ -57,7 +57,7 @@ import thaumcraft.common.items.wands.ItemWandCasting;
 import thaumcraft.common.lib.research.ResearchManager;
 import thaumcraft.common.tiles.TileJarFillable;
 
-/** Issue 10: the Lens Extrapolator, the Improved Crystallizer, the elemental lenses, and both tiles saved and loaded. */
+/** The Lens Extrapolator, the Improved Crystallizer, the elemental lenses, and both tiles saved and loaded. */
 class CrystallizerLensTest {
     static final Minecraft mc = Minecraft.func_71410_x();
     static World world;

@@ -72,7 +72,7 @@ import vazkii.botania.common.core.handler.ManaNetworkHandler;
 import vazkii.botania.common.core.helper.Vector3;
 import vazkii.botania.common.core.proxy.CommonProxy;
 
-/** Issue 11: the Advanced Greenhouse, the advanced flowers, the Advanced Pure Daisy and MetaBotaniaApi's mana request. */
+/** The Advanced Greenhouse, the advanced flowers, the Advanced Pure Daisy and MetaBotaniaApi's mana request. */
 class GreenhouseDaisyTest {
     static World world;
     static EntityPlayerMP player;

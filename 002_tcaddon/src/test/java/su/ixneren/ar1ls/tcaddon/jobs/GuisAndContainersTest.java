@@ -75,7 +75,7 @@ import su.ixneren.ar1ls.tcaddon.common.tile.lensExtrapolator.MetaTileLensExtrapo
 import su.ixneren.ar1ls.tcaddon.config.MetaAdvancedTC;
 import su.ixneren.ar1ls.tcaddon.tweaker.backpack.ZenBackpackBlacklist;
 
-/** Issue 6: GUIs opened from blocks and held items, container slots, rules and sync, the backpack, the filter, the deconstruction table. */
+/** GUIs opened from blocks and held items, container slots, rules and sync, the backpack, the filter, the deconstruction table. */
 class GuisAndContainersTest {
     private static final Minecraft mc = Minecraft.func_71410_x();
     private static World server;
@@ -232,7 +232,7 @@ class GuisAndContainersTest {
         close(player);
     }
 
-    /** Issue 20: what the server changes reaches the furnace's vis bars, the generator's tooltip lines and the extrapolator's bars. */
+    /** What the server changes reaches the furnace's vis bars, the generator's tooltip lines and the extrapolator's bars. */
     @Test
     @SuppressWarnings("unchecked")
     void screensShowTheServersValues() throws ReflectiveOperationException {

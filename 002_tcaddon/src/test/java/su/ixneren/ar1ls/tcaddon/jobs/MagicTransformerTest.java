@@ -54,7 +54,7 @@ import thaumcraft.api.aspects.Aspect;
 
 import vazkii.botania.common.core.handler.ManaNetworkHandler;
 
-/** Issue 9: the Magic Transformer and the Decryptor craft from items, mana, life essence and essentia. */
+/** The Magic Transformer and the Decryptor craft from items, mana, life essence and essentia. */
 class MagicTransformerTest {
     static final ItemStack GOLD = new ItemStack(Items.field_151043_k, 2), IRON = new ItemStack(Items.field_151042_j), STAR = new ItemStack(Items.field_151156_bN);
     static final ForgeDirection UP = ForgeDirection.UP;

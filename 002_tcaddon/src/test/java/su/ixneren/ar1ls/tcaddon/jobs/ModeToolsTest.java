@@ -43,7 +43,7 @@ import su.ixneren.ar1ls.tcaddon.api.Utils;
 import su.ixneren.ar1ls.tcaddon.handler.HotkeysHandler;
 import su.ixneren.ar1ls.tcaddon.tweaker.dimensionConqueror.ZenDimensionConqueror;
 
-/** Issue 14: the mode tools, the weapons, the Dimension Conqueror and the debug tool. */
+/** The mode tools, the weapons, the Dimension Conqueror and the debug tool. */
 class ModeToolsTest {
     private static World world;
 

@@ -50,7 +50,7 @@ import su.ixneren.ar1ls.tcaddon.common.tile.quantumGenerator.MetaTileQuantumGene
 import su.ixneren.ar1ls.tcaddon.tweaker.multipart.ZenMultipartBlueprintRecipe;
 
 /**
- * Issue 7: multiblocks built with the Engineer's Key and taken apart, nozzles, key modes, aspect
+ * Multiblocks built with the Engineer's Key and taken apart, nozzles, key modes, aspect
  * pylons and essentia drain, on the server of the launcher-started mods.
  */
 class MultiblockPylonTest {
@@ -146,7 +146,7 @@ class MultiblockPylonTest {
         assertTrue(access.func_94128_d(0).length > 0);
         assertEquals(0, corner.func_94128_d(0).length);
 
-        // Issue 25: a blueprint cell of hell obsidian is built by the key, not refused as a hell furnace.
+        // A blueprint cell of hell obsidian is built by the key, not refused as a hell furnace.
         set(40, 70, 10, Blocks.field_150366_p);
         set(41, 70, 10, MetaHellObsidian.instance);
         set(42, 70, 10, Blocks.field_150366_p);

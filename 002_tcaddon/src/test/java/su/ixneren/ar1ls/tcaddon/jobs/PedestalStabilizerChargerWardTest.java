@@ -58,7 +58,7 @@ import su.ixneren.ar1ls.tcaddon.tweaker.ancientPedestal.ZenAncientPedestal;
 import su.ixneren.ar1ls.tcaddon.tweaker.ancientPedestal.ZenMob;
 import su.ixneren.lib.api.hotbarnotify.BarNotify;
 
-/** Issue 13: the ancient pedestal, the node stabilizer, the magic workbench charger and the advanced warding stone. */
+/** The ancient pedestal, the node stabilizer, the magic workbench charger and the advanced warding stone. */
 class PedestalStabilizerChargerWardTest {
     static World world;
     static World client;

@@ -75,7 +75,7 @@ import thaumcraft.api.aspects.AspectList;
 import thaumcraft.common.Thaumcraft;
 
 /**
- * Issue 12: the Quantum Generator (IC2 energy, charging, GUI and model key on the client), the AE
+ * The Quantum Generator (IC2 energy, charging, GUI and model key on the client), the AE
  * grid start, the AE Auto-Unloader and the AE Thaumometer, and their save and load.
  */
 class QuantumGeneratorAeMachinesTest {

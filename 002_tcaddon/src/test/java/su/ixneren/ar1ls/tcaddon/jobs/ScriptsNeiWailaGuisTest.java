@@ -122,7 +122,7 @@ import su.ixneren.ar1ls.tcaddon.tweaker.magicTransformer.ZenMagicTransformerReci
 import su.ixneren.ar1ls.tcaddon.tweaker.multipart.ZenMultipartBlueprintRecipe;
 import su.ixneren.ar1ls.tcaddon.tweaker.specialResearch.ZenSpecialDescription;
 
-/** Issue 16: ZenScript methods, special research, NEI handlers, Waila, GUIs and renderers, on a client start. */
+/** ZenScript methods, special research, NEI handlers, Waila, GUIs and renderers, on a client start. */
 class ScriptsNeiWailaGuisTest {
     static EntityPlayerMP player;
     static Minecraft mc;

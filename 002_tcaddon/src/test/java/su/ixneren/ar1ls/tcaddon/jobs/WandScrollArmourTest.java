@@ -53,7 +53,7 @@ import su.ixneren.ar1ls.tcaddon.common.rod.MetaRod;
 import su.ixneren.ar1ls.tcaddon.config.MetaAdvancedTC;
 import su.ixneren.ar1ls.tcaddon.handler.MetaItemHandler;
 
-/** Issue 15: wand caps and rods, warp scrolls, the terrasteel and ichorcloth armour and the Ankh Shield. */
+/** Wand caps and rods, warp scrolls, the terrasteel and ichorcloth armour and the Ankh Shield. */
 class WandScrollArmourTest {
 
     @BeforeAll
