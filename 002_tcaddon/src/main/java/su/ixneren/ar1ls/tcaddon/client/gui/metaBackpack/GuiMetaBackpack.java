@@ -51,9 +51,9 @@ public class GuiMetaBackpack extends GuiContainer implements IDisableScrollMove 
     public void func_73876_c() {
         super.func_73876_c();
         MetaBackpackContainer container = (MetaBackpackContainer) this.field_147002_h;
-        // Closes the screen whenever the container's isItemValid check returns true for the
+        // Closes the screen whenever the container's isOpenedItemNotHeld check returns true for the
         // player, checked on every screen tick.
-        if (container.isItemValid(this.field_146297_k.field_71439_g))
+        if (container.isOpenedItemNotHeld(this.field_146297_k.field_71439_g))
             this.field_146297_k.field_71439_g.func_71053_j();
     }
 

@@ -30,9 +30,9 @@ public class GuiMetaBackpackFilter extends MetaTCBaseItemGui {
         super.func_73876_c();
 
         MetaBackpackFilterContainer container = (MetaBackpackFilterContainer) field_147002_h;
-        // Runs every screen tick. Once the container's isItemValid check passes for the local
+        // Runs every screen tick. Once the container's isOpenedItemNotHeld check passes for the local
         // player, the player's open screen is closed.
-        if (container.isItemValid(field_146297_k.field_71439_g)){
+        if (container.isOpenedItemNotHeld(field_146297_k.field_71439_g)){
             field_146297_k.field_71439_g.func_71053_j();
         }
     }

@@ -94,7 +94,7 @@ public class MetaBackpackContainer extends MetaContainerWithScroll {
      * stack, which is the backpack currently open.
      */
     @Override
-    public boolean isItemValid(EntityPlayer player) {
+    public boolean isOpenedItemNotHeld(EntityPlayer player) {
         ItemStack currentItem = player.func_71045_bC();
         return currentItem == null ||
             !(currentItem.func_77973_b() instanceof MetaBackpack) ||

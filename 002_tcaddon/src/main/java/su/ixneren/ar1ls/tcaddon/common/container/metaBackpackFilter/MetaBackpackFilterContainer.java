@@ -47,7 +47,7 @@ public class MetaBackpackFilterContainer extends MetaTCBaseContainerItem {
      * Returns false only when the held item is this same filter, matched by UUID, so a different
      * filter in hand still makes it return true.
      */
-    public boolean isItemValid(EntityPlayer player) {
+    public boolean isOpenedItemNotHeld(EntityPlayer player) {
         ItemStack currentItem = player.func_71045_bC();
         return currentItem == null ||
             !(currentItem.func_77973_b() instanceof MetaBackpackFilter) ||

@@ -189,7 +189,7 @@ public abstract class MetaContainerWithScroll extends MetaTCBaseContainerItem im
     @Override
     public ItemStack func_75144_a(int slotId, int mouseButton, int clickType, EntityPlayer entityPlayer) {
         // The click is refused whenever the subclass check returns true.
-        if (isItemValid(entityPlayer)) {
+        if (isOpenedItemNotHeld(entityPlayer)) {
             return null;
         }
 
@@ -240,7 +240,7 @@ public abstract class MetaContainerWithScroll extends MetaTCBaseContainerItem im
         return false;
     }
 
-    public abstract boolean isItemValid(EntityPlayer entityPlayer);
+    public abstract boolean isOpenedItemNotHeld(EntityPlayer entityPlayer);
 
     public ObjectCollection<ItemStack> getBlackList() {
         return blackList;
