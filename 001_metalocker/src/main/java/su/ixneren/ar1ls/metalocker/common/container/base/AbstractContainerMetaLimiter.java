@@ -310,13 +310,13 @@ public abstract class AbstractContainerMetaLimiter extends Container {
     }
 
     @Override
-    public ItemStack func_82846_b(EntityPlayer p_82846_1_, int p_82846_2_) {
+    public ItemStack func_82846_b(EntityPlayer player, int index) {
         // Shift-click transfer is turned off.
         return null;
     }
 
     @Override
-    protected boolean func_75135_a(ItemStack p_75135_1_, int p_75135_2_, int p_75135_3_, boolean p_75135_4_) {
+    protected boolean func_75135_a(ItemStack stack, int start, int end, boolean reverse) {
         return false;
     }
 
