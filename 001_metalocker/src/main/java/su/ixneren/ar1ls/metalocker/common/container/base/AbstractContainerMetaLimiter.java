@@ -255,7 +255,7 @@ public abstract class AbstractContainerMetaLimiter extends Container {
                 }
             } else if (stack.func_77973_b() instanceof ITileEntityProvider) {
                 // Builds a throwaway tile entity only to look up its registered name.
-                TileEntity tile = (((ITileEntityProvider) ((ITileEntityProvider) stack.func_77973_b())).func_149915_a(inventoryPlayer.field_70458_d.func_130014_f_(), stack.func_77960_j()));
+                TileEntity tile = (((ITileEntityProvider) stack.func_77973_b()).func_149915_a(inventoryPlayer.field_70458_d.func_130014_f_(), stack.func_77960_j()));
                 String tileName = TileEntity.field_145853_j.get(tile.getClass()).toString();
                 limitObject = LimitObject.of(Item.field_150901_e.func_148750_c(stack.func_77973_b()), tileName, stack.func_77942_o() ? stack.field_77990_d.toString() : "", stack.func_77960_j(), 0, true, LimitTypeEnum.TILE.getType(), "", new ArrayList<>());
             } else if(stack.func_77973_b() instanceof ItemBlock){
