@@ -147,8 +147,7 @@ public abstract class AbstractContainerMetaLimiter extends Container {
 
             if (limitObject != null) {
 
-                ItemStack stack = ItemStackUtils.getItemStack(limitObject.getLimitItemId(), limitObject.getMeta(), limitObject.getNbt(), limitObject.getLimitCount());
-                ItemStack itemStack = stack.func_77946_l();
+                ItemStack itemStack = ItemStackUtils.getItemStack(limitObject.getLimitItemId(), limitObject.getMeta(), limitObject.getNbt(), limitObject.getLimitCount()).func_77946_l();
                 // Shows a single item regardless of the stored limit count.
                 itemStack.field_77994_a = 1;
                 slot.func_75215_d(itemStack);
