@@ -24,9 +24,7 @@ public class TileEntityTransformer implements IClassTransformer {
     public byte[] transform(String name, String transformedName, byte[] basicClass) {
         // Only TileEntity itself is rewritten; every other class passes through unchanged.
         if ("net.minecraft.tileentity.TileEntity".equals(transformedName)) {
-            byte[] transformedClass = this.transformTileEntity(basicClass);
-
-            return transformedClass;
+            return this.transformTileEntity(basicClass);
         }
 
         return basicClass;
@@ -113,7 +111,6 @@ public class TileEntityTransformer implements IClassTransformer {
         // the class could fail verification when loaded.
         ClassWriter classWriter = new ClassWriter(ClassWriter.COMPUTE_MAXS | ClassWriter.COMPUTE_FRAMES);
         classNode.accept(classWriter);
-        byte[] transformedClass = classWriter.toByteArray();
-        return transformedClass;
+        return classWriter.toByteArray();
     }
 }
