@@ -1,7 +1,5 @@
 package su.ixneren.ar1ls.metalocker.api.utils;
 
-import it.unimi.dsi.fastutil.objects.Object2ReferenceOpenHashMap;
-
 import java.util.HashMap;
 
 import net.minecraft.util.ChunkCoordinates;
@@ -11,7 +9,6 @@ import net.minecraft.world.chunk.IChunkProvider;
 
 import su.ixneren.ar1ls.metalocker.api.MapsRepository;
 import su.ixneren.ar1ls.metalocker.common.objects.ChunkPositionHash;
-import su.ixneren.ar1ls.metalocker.common.objects.LimitWorldObject;
 
 public final class WorldScanUtils {
 
@@ -61,9 +58,6 @@ public final class WorldScanUtils {
                 }
             }
         }
-        // This local is never read; the repository is printed directly on the next line.
-        Object2ReferenceOpenHashMap<String, HashMap<LimitWorldObject, Integer>> occurrences =
-                MapsRepository.repositoryBlock;
         System.out.println(MapsRepository.repositoryBlock);
         System.out.println("All chunk load: " + allChunk);
     }
