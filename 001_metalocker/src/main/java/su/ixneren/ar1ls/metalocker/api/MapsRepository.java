@@ -48,8 +48,7 @@ public final class MapsRepository {
 
     @Override
     public int hashCode() {
-        int result = 1;
-        return result;
+        return 1;
     }
 
     /**
