@@ -43,11 +43,11 @@ public final class BlockUtils {
      * Mode 0 checks the per-chunk limit and any other value checks the dimension limit. A block with
      * no limit is always allowed, and the count must be strictly below the limit.
      */
-    public static boolean canAddNewBlock(LimitWorldObject limitWorldObject, int countInWorld, byte mode) {
+    public static boolean canAddNewBlock(LimitWorldObject limitWorldObject, int count, byte mode) {
         HashMap<LimitWorldObject, LimitObject> limitRepository = mode == 0 ? MapsRepository.blockLimitChunk : MapsRepository.blockLimitWorld;
         LimitObject limitObject = limitRepository.get(limitWorldObject);
         if (limitObject == null) return true;
-        return countInWorld < limitObject.getLimitCount();
+        return count < limitObject.getLimitCount();
     }
 
     private BlockUtils() {

@@ -74,11 +74,11 @@ public final class FlowerUtils {
      * with no configured limit is always allowed. The check is strict, so with limit 3, placing is
      * allowed at 2 existing and refused at 3.
      */
-    public static boolean canAddNewBotaniaFlower(LimitWorldObject limitWorldObject, int countInWorld, byte mode) {
+    public static boolean canAddNewBotaniaFlower(LimitWorldObject limitWorldObject, int count, byte mode) {
         HashMap<LimitWorldObject, LimitObject> limitRepository = mode == 0 ? MapsRepository.flowerLimitChunk : MapsRepository.flowerLimitWorld;
         LimitObject limitObject = limitRepository.get(limitWorldObject);
         if (limitObject == null) return true;
-        return countInWorld < limitObject.getLimitCount();
+        return count < limitObject.getLimitCount();
     }
 
     public static boolean conditionItem(ItemStack itemStack) {

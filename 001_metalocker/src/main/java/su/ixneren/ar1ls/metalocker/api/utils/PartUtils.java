@@ -99,11 +99,11 @@ public final class PartUtils {
      * Mode 0 checks the per-chunk limit and any other value checks the dimension limit. Parts with
      * no limit are always allowed, and the count must be strictly below the limit.
      */
-    public static boolean canAddNewPart(LimitWorldObject limitWorldObject, int countInWorld, byte mode) {
+    public static boolean canAddNewPart(LimitWorldObject limitWorldObject, int count, byte mode) {
         HashMap<LimitWorldObject, LimitObject> limitRepository = mode == 0 ? MapsRepository.appliedPartLimitChunk : MapsRepository.appliedPartLimitWorld;
         LimitObject limitObject = limitRepository.get(limitWorldObject);
         if (limitObject == null) return true;
-        return countInWorld < limitObject.getLimitCount();
+        return count < limitObject.getLimitCount();
     }
 
     public static String getPartNameFromItem(ItemStack itemStack) {

@@ -45,11 +45,11 @@ public final class TileUtils {
      * Mode 0 checks the per-chunk limit and any other value checks the dimension limit. A tile with
      * no limit is always allowed, and the count must be strictly below the limit.
      */
-    public static boolean canAddNewTile(LimitWorldObject limitWorldObject, int countInWorld, byte mode) {
+    public static boolean canAddNewTile(LimitWorldObject limitWorldObject, int count, byte mode) {
         HashMap<LimitWorldObject, LimitObject> limitRepository = mode == 0 ? MapsRepository.tileLimitChunk : MapsRepository.tileLimitWorld;
         LimitObject limitObject = limitRepository.get(limitWorldObject);
         if (limitObject == null) return true;
-        return countInWorld < limitObject.getLimitCount();
+        return count < limitObject.getLimitCount();
     }
 
     private TileUtils() {
