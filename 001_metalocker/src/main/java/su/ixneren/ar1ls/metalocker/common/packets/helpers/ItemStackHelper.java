@@ -47,13 +47,13 @@ public class ItemStackHelper {
      */
     public static ItemStack getItemStackMaybeNull(String id, int meta, String nbt, int amount) {
         String[] idSplit = id.split(":");
-        Item registry = idSplit.length == 2 ? GameRegistry.findItem(idSplit[0], idSplit[1]) : null;
-        if (idSplit.length != 2 || registry == null) {
+        Item item = idSplit.length == 2 ? GameRegistry.findItem(idSplit[0], idSplit[1]) : null;
+        if (idSplit.length != 2 || item == null) {
             MetaLib.logger.log(Level.ERROR,"ItemStackUtils: Invalid item id: " + id);
             return null;
         }
 
-        ItemStack itemStack = new ItemStack(registry, amount, meta);
+        ItemStack itemStack = new ItemStack(item, amount, meta);
 
         // Null or empty NBT yields a plain stack. A parse failure is logged and still returns the
         // stack without NBT instead of failing.
