@@ -92,9 +92,9 @@ public class SlotDisplayOnly extends Slot implements ICustomSlotSize {
      */
     private void removeData(LimitObject limitObject) {
         ArrayList<Document> group = new ArrayList<>();
-        for (GroupLimitObject groupData : limitObject.getGroup()) {
+        for (GroupLimitObject groupLimitObject : limitObject.getGroup()) {
             Document groupDataDocument = LimitsRepository.getInstance().groupDataToDocument(
-                    GroupData.of(groupData.getLimitItemId(), groupData.getLimitName(), groupData.getNbt(), groupData.getMeta(), groupData.getType())
+                    GroupData.of(groupLimitObject.getLimitItemId(), groupLimitObject.getLimitName(), groupLimitObject.getNbt(), groupLimitObject.getMeta(), groupLimitObject.getType())
             );
             group.add(groupDataDocument);
         }
@@ -118,9 +118,9 @@ public class SlotDisplayOnly extends Slot implements ICustomSlotSize {
      */
     private void updateOrAddData(LimitObject limitObject) {
         ArrayList<Document> group = new ArrayList<>();
-        for (GroupLimitObject groupData : limitObject.getGroup()) {
+        for (GroupLimitObject groupLimitObject : limitObject.getGroup()) {
             Document groupDataDocument = LimitsRepository.getInstance().groupDataToDocument(
-                    GroupData.of(groupData.getLimitItemId(), groupData.getLimitName(), groupData.getNbt(), groupData.getMeta(), groupData.getType())
+                    GroupData.of(groupLimitObject.getLimitItemId(), groupLimitObject.getLimitName(), groupLimitObject.getNbt(), groupLimitObject.getMeta(), groupLimitObject.getType())
             );
             group.add(groupDataDocument);
         }
