@@ -23,7 +23,7 @@ public abstract class MixinGuiContainer extends GuiScreen {
     public Slot field_147006_u;
 
     @Redirect(method = "drawScreen", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/inventory/GuiContainer;drawGradientRect(IIIIII)V"))
-    public void onDrawScreen(GuiContainer instance, int xPos, int yPos, int xSize, int ySize, int color1, int color2) {
+    public void onDrawScreen(GuiContainer instance, int xPos, int yPos, int right, int bottom, int color1, int color2) {
 
         // For a custom slot the highlight passes its right and bottom edge as slot position plus
         // size, since this call takes corner coordinates, not a width and height; other slots keep
@@ -31,8 +31,8 @@ public abstract class MixinGuiContainer extends GuiScreen {
         this.func_73733_a(
                 xPos,
                 yPos,
-                field_147006_u instanceof ICustomSlotSize ? field_147006_u.field_75223_e + ((ICustomSlotSize) field_147006_u).getXSize() : xSize,
-                field_147006_u instanceof ICustomSlotSize ? field_147006_u.field_75221_f + ((ICustomSlotSize) field_147006_u).getYSize() : ySize,
+                field_147006_u instanceof ICustomSlotSize ? field_147006_u.field_75223_e + ((ICustomSlotSize) field_147006_u).getXSize() : right,
+                field_147006_u instanceof ICustomSlotSize ? field_147006_u.field_75221_f + ((ICustomSlotSize) field_147006_u).getYSize() : bottom,
                 color1,
                 color2
         );
