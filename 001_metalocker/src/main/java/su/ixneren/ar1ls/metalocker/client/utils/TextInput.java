@@ -460,14 +460,14 @@ public class TextInput {
         return this;
     }
 
-    public void setFocused(boolean flag) {
-        if (!flag && !this.canUnFocus) return;
+    public void setFocused(boolean focused) {
+        if (!focused && !this.canUnFocus) return;
 
-        if (flag && !this.focused) {
+        if (focused && !this.focused) {
             this.cursorCounter = 0;
         }
 
-        this.focused = flag;
+        this.focused = focused;
     }
 
     public void setSelectionPos(int pos) {
@@ -515,14 +515,14 @@ public class TextInput {
         }
     }
 
-    public void mouseClicked(float mx, float my, int type) {
+    public void mouseClicked(float mx, float my, int mouseButton) {
         boolean hovered = mx >= x && mx < x + w && my >= y && my < y + h;
 
         if (this.canLoseFocus) {
             this.setFocused(hovered);
         }
 
-        if (this.focused && type == 0) {
+        if (this.focused && mouseButton == 0) {
             float clickX = mx - this.x;
 
             if (this.enableBackgroundDrawing) {
