@@ -517,18 +517,18 @@ public class MetaTileDecryptor extends MetaTCTileEntity implements IManaPool, IT
 
 // ISidedInventory
     @Override
-    public int[] func_94128_d(int p_94128_1_) {
-        return inventoryDecryptor.func_94128_d(p_94128_1_);
+    public int[] func_94128_d(int side) {
+        return inventoryDecryptor.func_94128_d(side);
     }
 
     @Override
-    public boolean func_102007_a(int p_102007_1_, ItemStack p_102007_2_, int p_102007_3_) {
-        return inventoryDecryptor.func_102007_a(p_102007_1_, p_102007_2_, p_102007_3_);
+    public boolean func_102007_a(int slot, ItemStack stack, int side) {
+        return inventoryDecryptor.func_102007_a(slot, stack, side);
     }
 
     @Override
-    public boolean func_102008_b(int p_102008_1_, ItemStack p_102008_2_, int p_102008_3_) {
-        return inventoryDecryptor.func_102008_b(p_102008_1_, p_102008_2_, p_102008_3_);
+    public boolean func_102008_b(int slot, ItemStack stack, int side) {
+        return inventoryDecryptor.func_102008_b(slot, stack, side);
     }
 
     @Override
@@ -537,23 +537,23 @@ public class MetaTileDecryptor extends MetaTCTileEntity implements IManaPool, IT
     }
 
     @Override
-    public ItemStack func_70301_a(int p_70301_1_) {
-        return inventoryDecryptor.func_70301_a(p_70301_1_);
+    public ItemStack func_70301_a(int slot) {
+        return inventoryDecryptor.func_70301_a(slot);
     }
 
     @Override
-    public ItemStack func_70298_a(int p_70298_1_, int p_70298_2_) {
-        return inventoryDecryptor.func_70298_a(p_70298_1_, p_70298_2_);
+    public ItemStack func_70298_a(int slot, int amount) {
+        return inventoryDecryptor.func_70298_a(slot, amount);
     }
 
     @Override
-    public ItemStack func_70304_b(int p_70304_1_) {
-        return inventoryDecryptor.func_70304_b(p_70304_1_);
+    public ItemStack func_70304_b(int slot) {
+        return inventoryDecryptor.func_70304_b(slot);
     }
 
     @Override
-    public void func_70299_a(int p_70299_1_, ItemStack p_70299_2_) {
-        inventoryDecryptor.func_70299_a(p_70299_1_, p_70299_2_);
+    public void func_70299_a(int slot, ItemStack stack) {
+        inventoryDecryptor.func_70299_a(slot, stack);
     }
 
     @Override
@@ -572,8 +572,8 @@ public class MetaTileDecryptor extends MetaTCTileEntity implements IManaPool, IT
     }
 
     @Override
-    public boolean func_70300_a(EntityPlayer p_70300_1_) {
-        return inventoryDecryptor.func_70300_a(p_70300_1_);
+    public boolean func_70300_a(EntityPlayer player) {
+        return inventoryDecryptor.func_70300_a(player);
     }
 
     @Override
@@ -587,8 +587,8 @@ public class MetaTileDecryptor extends MetaTCTileEntity implements IManaPool, IT
     }
 
     @Override
-    public boolean func_94041_b(int p_94041_1_, ItemStack p_94041_2_) {
-        return inventoryDecryptor.func_94041_b(p_94041_1_, p_94041_2_);
+    public boolean func_94041_b(int slot, ItemStack stack) {
+        return inventoryDecryptor.func_94041_b(slot, stack);
     }
 
 // ISexGui
