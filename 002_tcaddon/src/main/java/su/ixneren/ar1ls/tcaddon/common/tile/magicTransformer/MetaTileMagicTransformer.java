@@ -500,7 +500,7 @@ public class MetaTileMagicTransformer extends MetaTCTileEntity implements
     }
 
     @Override
-    public void setSuction(Aspect aspect, int i) {
+    public void setSuction(Aspect aspect, int amount) {
     }
 
     @Override
@@ -660,18 +660,18 @@ public class MetaTileMagicTransformer extends MetaTCTileEntity implements
      * rules.
      */
     @Override
-    public int[] func_94128_d(int i) {
-        return this.inventoryMagicTransformer.func_94128_d(i);
+    public int[] func_94128_d(int side) {
+        return this.inventoryMagicTransformer.func_94128_d(side);
     }
 
     @Override
-    public boolean func_102007_a(int i, ItemStack itemStack, int i1) {
-        return this.inventoryMagicTransformer.func_102007_a(i, itemStack, i1);
+    public boolean func_102007_a(int slot, ItemStack itemStack, int side) {
+        return this.inventoryMagicTransformer.func_102007_a(slot, itemStack, side);
     }
 
     @Override
-    public boolean func_102008_b(int i, ItemStack itemStack, int i1) {
-        return this.inventoryMagicTransformer.func_102008_b(i, itemStack, i1);
+    public boolean func_102008_b(int slot, ItemStack itemStack, int side) {
+        return this.inventoryMagicTransformer.func_102008_b(slot, itemStack, side);
     }
 
     @Override
@@ -680,23 +680,23 @@ public class MetaTileMagicTransformer extends MetaTCTileEntity implements
     }
 
     @Override
-    public ItemStack func_70301_a(int i) {
-        return this.inventoryMagicTransformer.func_70301_a(i);
+    public ItemStack func_70301_a(int slot) {
+        return this.inventoryMagicTransformer.func_70301_a(slot);
     }
 
     @Override
-    public ItemStack func_70298_a(int i, int i1) {
-        return this.inventoryMagicTransformer.func_70298_a(i, i1);
+    public ItemStack func_70298_a(int slot, int amount) {
+        return this.inventoryMagicTransformer.func_70298_a(slot, amount);
     }
 
     @Override
-    public ItemStack func_70304_b(int i) {
-        return this.inventoryMagicTransformer.func_70304_b(i);
+    public ItemStack func_70304_b(int slot) {
+        return this.inventoryMagicTransformer.func_70304_b(slot);
     }
 
     @Override
-    public void func_70299_a(int i, ItemStack itemStack) {
-        this.inventoryMagicTransformer.func_70299_a(i, itemStack);
+    public void func_70299_a(int slot, ItemStack itemStack) {
+        this.inventoryMagicTransformer.func_70299_a(slot, itemStack);
     }
 
     @Override
@@ -731,8 +731,8 @@ public class MetaTileMagicTransformer extends MetaTCTileEntity implements
     }
 
     @Override
-    public boolean func_94041_b(int i, ItemStack itemStack) {
-        return this.inventoryMagicTransformer.func_94041_b(i, itemStack);
+    public boolean func_94041_b(int slot, ItemStack itemStack) {
+        return this.inventoryMagicTransformer.func_94041_b(slot, itemStack);
     }
 
     @Override
