@@ -102,8 +102,8 @@ public class MetaTileAdvPureDaisy extends MetaTCTileEntity implements ISexGui, I
     }
 
     @Override
-    public int[] func_94128_d(int slot) {
-        return getInventoryAdvPureDaisy().func_94128_d(slot);
+    public int[] func_94128_d(int side) {
+        return getInventoryAdvPureDaisy().func_94128_d(side);
     }
 
     @Override
