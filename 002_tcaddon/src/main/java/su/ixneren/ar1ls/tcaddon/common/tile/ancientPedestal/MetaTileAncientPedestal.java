@@ -269,8 +269,8 @@ public class MetaTileAncientPedestal extends MetaTCTileEntity implements IAnimat
      * adds behaviour of its own.
      */
     @Override
-    public int[] func_94128_d(int slot) {
-        return inventoryAncientPedestal.func_94128_d(slot);
+    public int[] func_94128_d(int side) {
+        return inventoryAncientPedestal.func_94128_d(side);
     }
 
     @Override
