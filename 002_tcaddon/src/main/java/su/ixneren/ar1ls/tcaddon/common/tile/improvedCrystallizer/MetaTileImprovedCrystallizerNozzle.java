@@ -128,7 +128,7 @@ public class MetaTileImprovedCrystallizerNozzle extends MetaMultipartTileEntityN
   public long getAECacheBufferLimit() {
     // Returns 0 whenever the structure check fails or the primary tile has no proxy, so callers
     // see no buffer space rather than a stale limit.
-    if (checkCondition() && ((MetaTileImprovedCrystallizer) getPrimaryTile()).getProxy() != null) {
+    if (checkCondition() && getPrimaryTile().getProxy() != null) {
       return getPrimaryTile().getAECacheBufferLimit();
     }
 
@@ -139,7 +139,7 @@ public class MetaTileImprovedCrystallizerNozzle extends MetaMultipartTileEntityN
   public Object2LongOpenHashMap<IAEItemStack> getAECache() {
     // Null here means the nozzle is not linked to a working primary; callers must check for it.
     if (checkCondition() && getPrimaryTile().getProxy() != null) {
-      return ((MetaTileImprovedCrystallizer) getPrimaryTile()).getAECache();
+      return getPrimaryTile().getAECache();
     }
 
     return null;
@@ -148,7 +148,7 @@ public class MetaTileImprovedCrystallizerNozzle extends MetaMultipartTileEntityN
   @Override
   public List<ItemStack> getCacheItemsStack() {
     if (checkCondition() && getPrimaryTile().getProxy() != null) {
-      return ((MetaTileImprovedCrystallizer) getPrimaryTile()).getCacheItemsStack();
+      return getPrimaryTile().getCacheItemsStack();
     }
 
     return null;
