@@ -211,14 +211,14 @@ public abstract class MetaMultipartTileEntityNozzle<T extends MetaTCTileEntity &
     @Override
     public Container getContainer(EntityPlayer player) {
         // With no core this returns null, and getGui below does the same.
-        if (this.checkCondition()) return ((ISexGui) this.getPrimaryTile()).getContainer(player);
+        if (this.checkCondition()) return this.getPrimaryTile().getContainer(player);
         return null;
     }
 
     @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getGui(EntityPlayer player) {
-        if (this.checkCondition()) return ((ISexGui) this.getPrimaryTile()).getGui(player);
+        if (this.checkCondition()) return this.getPrimaryTile().getGui(player);
         return null;
     }
 
