@@ -131,12 +131,12 @@ public class MetaTileAspectPylon
                     final FXBeamPower beam = (FXBeamPower) Thaumcraft.proxy
                         .beamPower(
                             field_145850_b,
-                            field_145851_c + (double) 0.5,
-                            field_145848_d + (double) 0.5,
-                            field_145849_e + (double) 0.5,
-                            tile.field_145851_c + (double) 0.5,
-                            tile.field_145848_d + (double) 0.5,
-                            tile.field_145849_e + (double) 0.5,
+                            field_145851_c + 0.5,
+                            field_145848_d + 0.5,
+                            field_145849_e + 0.5,
+                            tile.field_145851_c + 0.5,
+                            tile.field_145848_d + 0.5,
+                            tile.field_145849_e + 0.5,
                             1.0F,
                             1.0F,
                             1.0F,
