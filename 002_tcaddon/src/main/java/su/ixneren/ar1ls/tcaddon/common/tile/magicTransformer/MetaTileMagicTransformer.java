@@ -471,8 +471,7 @@ public class MetaTileMagicTransformer extends MetaTCTileEntity implements
      */
     @Override
     public boolean doesContainerContain(AspectList aspectList) {
-        final Aspect[] aspectListAspects = aspectList.getAspects();
-        for (Aspect aspect : aspectListAspects) {
+        for (Aspect aspect : aspectList.getAspects()) {
             if (this.aspectList.getAmount(aspect) < aspectList.getAmount(aspect)) return false;
         }
 
