@@ -363,8 +363,7 @@ public class MetaTileDecryptor extends MetaTCTileEntity implements IManaPool, IT
 
     @Override
     public boolean doesContainerContain(AspectList aspectList) {
-        Aspect[] aspectListAspects = aspectList.getAspects();
-        for (Aspect aspect : aspectListAspects) {
+        for (Aspect aspect : aspectList.getAspects()) {
             if (this.aspectList.getAmount(aspect) < aspectList.getAmount(aspect)) {
                 return false;
             }
