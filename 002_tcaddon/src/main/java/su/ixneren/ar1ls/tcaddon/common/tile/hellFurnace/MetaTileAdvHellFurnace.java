@@ -310,8 +310,7 @@ public class MetaTileAdvHellFurnace extends MetaTCTileEntity implements IAdvance
     @Override
     public int metaMods$getAdvancedBellows() {
         int bellows = 0;
-        ForgeDirection[] validDirections = ForgeDirection.VALID_DIRECTIONS;
-        for (ForgeDirection dir : validDirections) {
+        for (ForgeDirection dir : ForgeDirection.VALID_DIRECTIONS) {
             // Up is skipped, so at most five positions are examined.
             if (dir == ForgeDirection.UP) continue;
             int xx = field_145851_c + dir.offsetX * 2;
