@@ -38,8 +38,8 @@ public abstract class MetaMultipartTileEntity extends MetaTCTileEntity implement
     }
 
     @Override
-    public void setFacing(byte blockMetadata) {
-        this.facing = blockMetadata;
+    public void setFacing(byte facing) {
+        this.facing = facing;
     }
 
     public void setBlockWithMeta(MultipartObject.BlockWithMeta blockWithMeta) {
