@@ -46,10 +46,10 @@ public class MetaAdvHoe extends ItemHoe implements IRepairable, IModeTool {
     }
 
     @Override
-    public String func_77657_g(ItemStack p_77657_1_) {
+    public String func_77657_g(ItemStack stack) {
         // Turns "item.x" into "item.metathaumcraft.x". replaceAll takes a regex, hence the escaped
         // dot, and it replaces every match.
-        return super.func_77657_g(p_77657_1_).replaceAll("item\\.", "item.metathaumcraft.");
+        return super.func_77657_g(stack).replaceAll("item\\.", "item.metathaumcraft.");
     }
 
     /**
@@ -118,11 +118,11 @@ public class MetaAdvHoe extends ItemHoe implements IRepairable, IModeTool {
     }
 
     @Override
-    public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int sx, int sy, int sz, int side, float par8, float par9, float par10)
+    public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int sx, int sy, int sz, int side, float hitX, float hitY, float hitZ)
     {
         // Sneaking falls back to the plain single-block behaviour with no area.
         if(player.func_70093_af())
-            return super.func_77648_a(stack, player, world, sx, sy, sz, side, par8, par9, par10);
+            return super.func_77648_a(stack, player, world, sx, sy, sz, side, hitX, hitY, hitZ);
 
         boolean did = false;
         int radius = this.selectModeRadius(stack) / 2;
@@ -130,7 +130,7 @@ public class MetaAdvHoe extends ItemHoe implements IRepairable, IModeTool {
             for (int z1 = -radius; z1 <= radius; z1++) {
                 // Each cell of the square goes to the parent at the same sy, with the original
                 // side and hit values.
-                if (super.func_77648_a(stack, player, world, sx + x1, sy, sz + z1, side, par8, par9, par10)) {
+                if (super.func_77648_a(stack, player, world, sx + x1, sy, sz + z1, side, hitX, hitY, hitZ)) {
                     int xf = x1, zf = z1;
                     // The lambda needs effectively final copies of the loop counters.
                     Invoke.client(() -> this.addParticle(world, sx + xf, sy, sz + zf, 8401408, 2));

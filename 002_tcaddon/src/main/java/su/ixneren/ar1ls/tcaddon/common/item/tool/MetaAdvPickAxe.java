@@ -51,9 +51,9 @@ public class MetaAdvPickAxe extends ItemPickaxe implements IRepairable, IModeToo
     private final static String TAG_MODE = "mode";
 
     @Override
-    public String func_77657_g(ItemStack p_77657_1_) {
+    public String func_77657_g(ItemStack stack) {
         // Same key rewrite as the other tools: "item.x" becomes "item.metathaumcraft.x".
-        return super.func_77657_g(p_77657_1_).replaceAll("item\\.", "item.metathaumcraft.");
+        return super.func_77657_g(stack).replaceAll("item\\.", "item.metathaumcraft.");
     }
 
     private final IIcon[] icon = new IIcon[3];

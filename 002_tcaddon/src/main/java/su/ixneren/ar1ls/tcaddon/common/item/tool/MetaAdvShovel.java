@@ -99,7 +99,7 @@ public class MetaAdvShovel extends ItemSpade
     }
 
     @Override
-    public boolean func_82789_a(ItemStack par1ItemStack, ItemStack par2ItemStack) {
+    public boolean func_82789_a(ItemStack stack, ItemStack material) {
         // Returning false means this tool can never be repaired by combining it with another item.
         return false;
     }
@@ -182,7 +182,7 @@ public class MetaAdvShovel extends ItemSpade
     }
 
     @Override
-    public boolean func_77648_a(ItemStack itemstack, EntityPlayer player, World world, int x, int y, int z, int side, float par8, float par9, float par10) {
+    public boolean func_77648_a(ItemStack itemstack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
         int xm = ForgeDirection.getOrientation(side).offsetX;
         int ym = ForgeDirection.getOrientation(side).offsetY;
         int zm = ForgeDirection.getOrientation(side).offsetZ;

@@ -56,8 +56,8 @@ public class MetaAdvancedSword extends ItemSword implements IModeTool {
     }
 
     @Override
-    public String func_77657_g(ItemStack par1ItemStack) {
-        return super.func_77657_g(par1ItemStack).replaceAll("item\\.", "item.metathaumcraft.");
+    public String func_77657_g(ItemStack stack) {
+        return super.func_77657_g(stack).replaceAll("item\\.", "item.metathaumcraft.");
     }
 
     @Override
@@ -87,7 +87,7 @@ public class MetaAdvancedSword extends ItemSword implements IModeTool {
     }
 
     @Override
-    public boolean func_82789_a(ItemStack par1ItemStack, ItemStack par2ItemStack) {
+    public boolean func_82789_a(ItemStack stack, ItemStack material) {
         return false;
     }
 

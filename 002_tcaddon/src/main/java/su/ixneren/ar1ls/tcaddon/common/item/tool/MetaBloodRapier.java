@@ -96,7 +96,7 @@ public class MetaBloodRapier extends ItemSword implements IRepairable, IWarpingG
     }
 
     @Override
-    public boolean func_82789_a(ItemStack par1ItemStack, ItemStack par2ItemStack) {
+    public boolean func_82789_a(ItemStack stack, ItemStack material) {
         // Returning false means this sword can never be repaired by combining it with another
         // item.
         return false;

@@ -73,7 +73,7 @@ public class MetaDimensionConqueror extends AnimatedItemSword implements IDimens
     }
 
     @Override
-    public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase targer) {
+    public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker) {
         // A kill in the variant's dimension counts; enough kills move the sword to the recipe's
         // next level and amplifier.
         Invoke.server(() -> {
@@ -88,7 +88,7 @@ public class MetaDimensionConqueror extends AnimatedItemSword implements IDimens
                 if (next < recipe.getAmplifier().length) ItemNBTHelper.setInt(stack, TAG_CONQUEROR_AMPLIFIER, recipe.getAmplifier()[next]);
             }
         });
-        return super.func_77644_a(stack, target, targer);
+        return super.func_77644_a(stack, target, attacker);
     }
 
     @Override
