@@ -145,33 +145,33 @@ public class MetaAdvHoe extends ItemHoe implements IRepairable, IModeTool {
         {
             // This runs only when no cell in the square was tilled.
             for (int x1 = -radius; x1 <= radius; x1++) {
-                for (int y1 = -radius; y1 <= radius; y1++) {
-                    int xf = x1, yf = y1;
+                for (int z1 = -radius; z1 <= radius; z1++) {
+                    int xf = x1, zf = z1;
                     // Bonemeal is tried first and costs 1 damage. Thaumcraft plants are checked
                     // only when it fails.
-                    boolean bonemealed = Utils.useBonemealAtLoc(world, player, sx + xf, sy, sz + yf);
+                    boolean bonemealed = Utils.useBonemealAtLoc(world, player, sx + xf, sy, sz + zf);
                     did |= bonemealed;
                     if (!bonemealed) {
-                        Block bi = world.func_147439_a(sx + xf, sy, sz + yf);
-                        int md = world.func_72805_g(sx + xf, sy, sz + yf);
+                        Block bi = world.func_147439_a(sx + xf, sy, sz + zf);
+                        int md = world.func_72805_g(sx + xf, sy, sz + zf);
                         // Metadata 0 grows a great tree for 5 damage and metadata 1 a silver tree
                         // for 25. Other metadata of this block are left alone.
                         if (bi == ConfigBlocks.blockCustomPlant && md == 0)
                         {
-                            ((BlockCustomPlant)bi).growGreatTree(world, sx + xf, sy, sz + yf, world.field_73012_v);
+                            ((BlockCustomPlant)bi).growGreatTree(world, sx + xf, sy, sz + zf, world.field_73012_v);
                             stack.func_77972_a(5 , player);
-                            Invoke.client(() -> this.addParticle(world, sx + xf, sy, sz + yf, 0, 3));
+                            Invoke.client(() -> this.addParticle(world, sx + xf, sy, sz + zf, 0, 3));
                             did = true;
                         } else if (bi == ConfigBlocks.blockCustomPlant && md == 1)
                         {
-                            ((BlockCustomPlant)bi).growSilverTree(world, sx + xf, sy, sz + yf, world.field_73012_v);
+                            ((BlockCustomPlant)bi).growSilverTree(world, sx + xf, sy, sz + zf, world.field_73012_v);
                             stack.func_77972_a(25, player);
-                            Invoke.client(() -> this.addParticle(world, sx + xf, sy, sz + yf, 0, 2));
+                            Invoke.client(() -> this.addParticle(world, sx + xf, sy, sz + zf, 0, 2));
                             did = true;
                         }
                     } else {
                         stack.func_77972_a(1, player);
-                        Invoke.client(() -> this.addParticle(world, sx + xf, sy, sz + yf, 0,3));
+                        Invoke.client(() -> this.addParticle(world, sx + xf, sy, sz + zf, 0,3));
                     }
                     if(did)
                         Invoke.server(() -> {
