@@ -39,8 +39,8 @@ import thaumic.tinkerer.common.research.IRegisterableResearch;
  */
 public abstract class MetaAdvIchorclothArmor extends ItemIchorclothArmor {
 
-    public MetaAdvIchorclothArmor(int par2) {
-        super(par2);
+    public MetaAdvIchorclothArmor(int armorType) {
+        super(armorType);
 
         func_77627_a(true);
 
@@ -59,8 +59,8 @@ public abstract class MetaAdvIchorclothArmor extends ItemIchorclothArmor {
     }
 
     @Override
-    public String func_77657_g(ItemStack p_77657_1_) {
-        String name = super.func_77657_g(p_77657_1_);
+    public String func_77657_g(ItemStack stack) {
+        String name = super.func_77657_g(stack);
         // Moves the unlocalized name into the metathaumcraft namespace, turning "item.x" into
         // "item.metathaumcraft.x".
         return name.replaceAll("item\\.", "item.metathaumcraft.");
