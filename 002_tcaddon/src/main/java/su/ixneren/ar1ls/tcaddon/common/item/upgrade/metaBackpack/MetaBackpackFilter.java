@@ -101,13 +101,13 @@ public class MetaBackpackFilter extends MetaTCBaseItem implements IItemHasGui {
     }
 
     @Override
-    public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int par7, float par8, float par9, float par10) {
+    public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
         if(!world.field_72995_K) {
             Invoke.server(() -> {
             });
         }
 
-        return super.func_77648_a(stack, player, world, x, y, z, par7, par8, par9, par10);
+        return super.func_77648_a(stack, player, world, x, y, z, side, hitX, hitY, hitZ);
     }
 
     @Override
