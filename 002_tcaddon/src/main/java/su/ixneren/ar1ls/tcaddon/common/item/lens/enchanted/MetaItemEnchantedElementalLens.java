@@ -92,7 +92,7 @@ public class MetaItemEnchantedElementalLens extends MetaTCBaseItem {
     }
 
     @Override
-    public boolean hasEffect(ItemStack par1ItemStack, int pass) {
+    public boolean hasEffect(ItemStack stack, int pass) {
         // Always glows, whatever the stack holds.
         return true;
     }
