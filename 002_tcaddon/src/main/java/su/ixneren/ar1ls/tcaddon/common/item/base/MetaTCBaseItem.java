@@ -13,8 +13,8 @@ public abstract class MetaTCBaseItem extends Item {
     }
 
     @Override
-    public Item func_77655_b(String par1Str) {
-        return super.func_77655_b(par1Str);
+    public Item func_77655_b(String name) {
+        return super.func_77655_b(name);
     }
 
     @Override

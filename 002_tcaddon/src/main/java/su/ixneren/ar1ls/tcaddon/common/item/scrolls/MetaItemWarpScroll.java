@@ -46,8 +46,8 @@ public class MetaItemWarpScroll extends Item {
     }
 
     @Override
-    public Item func_77655_b(String par1Str) {
-        return super.func_77655_b(par1Str);
+    public Item func_77655_b(String name) {
+        return super.func_77655_b(name);
     }
 
     @Override

@@ -58,8 +58,8 @@ public class CrystallizerUpgrade extends MetaTCBaseItem {
     }
 
     @Override
-    public Item func_77655_b(String par1Str) {
-        return super.func_77655_b(par1Str);
+    public Item func_77655_b(String name) {
+        return super.func_77655_b(name);
     }
 
     @Override
