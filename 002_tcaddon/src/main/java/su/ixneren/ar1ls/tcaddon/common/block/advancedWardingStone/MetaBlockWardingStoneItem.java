@@ -56,34 +56,34 @@ public class MetaBlockWardingStoneItem extends ItemBlock {
     }
 
     @Override
-    public ItemStack func_77659_a(ItemStack i, World world, EntityPlayer p) {
+    public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
 
         // Runs only on the client. Sneaking with the hotkey held asks the server to switch mode,
         // and normal use still goes through super.
         Invoke.client(()->{
             if (!world.field_72995_K) return;
 
-            if (p.func_70093_af() && HotkeysHandler.keyIsPressed) {
+            if (player.func_70093_af() && HotkeysHandler.keyIsPressed) {
                 new PacketUpdateToolMode().sendToServer();
             }
         });
-        return super.func_77659_a(i, world, p);
+        return super.func_77659_a(stack, world, player);
     }
 
     @SideOnly(Side.CLIENT)
     @Override
-    public void func_77624_a(ItemStack i, EntityPlayer p, List l, boolean advanced) {
-        l.add(String.format("%s %s"
+    public void func_77624_a(ItemStack stack, EntityPlayer player, List list, boolean advanced) {
+        list.add(String.format("%s %s"
                 , MetaLangEnum.WARDING_STONE_MODE.getString()
-                , MetaToolHelper.modeString(i, TAG_MODE)));
-        super.func_77624_a(i, p, l, advanced);
+                , MetaToolHelper.modeString(stack, TAG_MODE)));
+        super.func_77624_a(stack, player, list, advanced);
     }
 
     /**
      * Mode 1 gives radius 6 and mode 2 gives 9. Any other value, 0 included, falls to 3.
      */
-    private int selectModeRadius(ItemStack i) {
-        switch (MetaToolHelper.choseMode(i, TAG_MODE)) {
+    private int selectModeRadius(ItemStack stack) {
+        switch (MetaToolHelper.choseMode(stack, TAG_MODE)) {
             default:
                 return 3;
             case 1:
