@@ -85,9 +85,9 @@ public class MetaBlockNodeStabilizer extends BaseBlock {
 
     @SideOnly(Side.CLIENT)
     @Override
-    public void func_149651_a(IIconRegister par1IconRegister) {
+    public void func_149651_a(IIconRegister iconRegister) {
         // A single texture covers every side and metadata; both icon getters return it.
-        icon = par1IconRegister.func_94245_a("thaumcraft:pedestal_top");
+        icon = iconRegister.func_94245_a("thaumcraft:pedestal_top");
     }
 
     @Override
