@@ -93,8 +93,8 @@ public class MetaSubTileAdvDeathRose extends SubTileGenerating {
 
                                         didSomething = true;
                                     } else {
-                                        ((EntityItem)item).field_70170_p.func_72869_a("largesmoke", ((EntityItem)item).field_70165_t, ((EntityItem)item).field_70163_u + 0.1D, ((EntityItem)item).field_70161_v, 0.0D, 0.0D, 0.0D);
-                                        ((EntityItem)item).field_70170_p.func_72869_a("mobSpell", ((EntityItem)item).field_70165_t, ((EntityItem)item).field_70163_u, ((EntityItem)item).field_70161_v, 0.0D, 0.0D, 0.0D);
+                                        item.field_70170_p.func_72869_a("largesmoke", item.field_70165_t, item.field_70163_u + 0.1D, item.field_70161_v, 0.0D, 0.0D, 0.0D);
+                                        item.field_70170_p.func_72869_a("mobSpell", item.field_70165_t, item.field_70163_u, item.field_70161_v, 0.0D, 0.0D, 0.0D);
                                     }
                                     // Stops at the first usable star, so at most one stack is
                                     // consumed per tick.

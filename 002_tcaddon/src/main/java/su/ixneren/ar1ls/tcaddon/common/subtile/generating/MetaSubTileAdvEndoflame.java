@@ -87,8 +87,8 @@ public class MetaSubTileAdvEndoflame extends SubTileGenerating {
                                     item.func_70106_y();
                                 didSomething = true;
                             } else {
-                                ((EntityItem)item).field_70170_p.func_72869_a("largesmoke", ((EntityItem)item).field_70165_t, ((EntityItem)item).field_70163_u + 0.1D, ((EntityItem)item).field_70161_v, 0.0D, 0.0D, 0.0D);
-                                ((EntityItem)item).field_70170_p.func_72869_a("flame", ((EntityItem)item).field_70165_t, ((EntityItem)item).field_70163_u, ((EntityItem)item).field_70161_v, 0.0D, 0.0D, 0.0D);
+                                item.field_70170_p.func_72869_a("largesmoke", item.field_70165_t, item.field_70163_u + 0.1D, item.field_70161_v, 0.0D, 0.0D, 0.0D);
+                                item.field_70170_p.func_72869_a("flame", item.field_70165_t, item.field_70163_u, item.field_70161_v, 0.0D, 0.0D, 0.0D);
                             }
                             // Stops at the first usable item, so at most one stack is consumed per
                             // tick.

@@ -43,9 +43,9 @@ public class MetaSubTileAdvThermalily extends SubTileHydroangeas {
         // small random upward and a slight downward drift.
         Botania.proxy.wispFX(
                 this.supertile.func_145831_w(),
-                (double) this.supertile.field_145851_c + 0.55D + Math.random() * 0.2D - 0.1D,
-                (double) this.supertile.field_145848_d + 0.9D + Math.random() * 0.2D - 0.1D,
-                (double) this.supertile.field_145849_e + 0.5D, 0.7F, 0.05F, 0.05F, (float) Math.random() / 6.0F, (float) -Math.random() / 60.0F);
+                this.supertile.field_145851_c + 0.55D + Math.random() * 0.2D - 0.1D,
+                this.supertile.field_145848_d + 0.9D + Math.random() * 0.2D - 0.1D,
+                this.supertile.field_145849_e + 0.5D, 0.7F, 0.05F, 0.05F, (float) Math.random() / 6.0F, (float) -Math.random() / 60.0F);
     }
 
     @Override
