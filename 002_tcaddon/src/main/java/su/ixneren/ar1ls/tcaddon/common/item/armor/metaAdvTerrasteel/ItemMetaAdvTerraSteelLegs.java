@@ -49,11 +49,11 @@ public class ItemMetaAdvTerraSteelLegs extends ItemMetaAdvTerraSteelArmor {
             ItemStack leggings = player.func_82169_q(1);
             if (leggings != null) {
                 if (leggings.func_77973_b() instanceof ItemMetaAdvTerraSteelLegs) {
-                    boolean hasStepNow = player.func_82169_q(1) != null && player.func_82169_q(1).func_77973_b() == this;
+                    boolean wearsThese = player.func_82169_q(1) != null && player.func_82169_q(1).func_77973_b() == this;
 
                     // A zero fall distance cancels fall damage entirely while these leggings are
                     // worn.
-                    if (hasStepNow) event.distance = 0;
+                    if (wearsThese) event.distance = 0;
                 }
             }
         }
