@@ -158,7 +158,7 @@ public class MetaAdvancedSword extends ItemSword implements IModeTool {
 
         // Everything within 2.5 blocks of the player's box, except players, dead entities and the
         // entity being ridden, is pushed straight away from the player.
-        List<Entity> tragets = (List<Entity>) player.field_70170_p.func_72839_b(player, player.field_70121_D.func_72314_b(2.5D, 2.5D, 2.5D));
+        List<Entity> tragets = player.field_70170_p.func_72839_b(player, player.field_70121_D.func_72314_b(2.5D, 2.5D, 2.5D));
 
         for (Entity entity : tragets) {
             if ((!(entity instanceof EntityPlayer)) && (!entity.field_70128_L) && ((player.field_70154_o == null) || (player.field_70154_o != entity))) {
