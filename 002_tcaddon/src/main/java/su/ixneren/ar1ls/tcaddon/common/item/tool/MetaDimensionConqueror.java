@@ -176,9 +176,7 @@ public class MetaDimensionConqueror extends AnimatedItemSword implements IDimens
             return String.format(informationString);
         }
 
-        String informationString = String.format("%s %s %s %s", misc, currentlyValue, MetaLangEnum.DIMENSION_CONQUEROR_ARROW.getString(), arrayValue[levelIndex + 1]);
-
-        return informationString;
+        return String.format("%s %s %s %s", misc, currentlyValue, MetaLangEnum.DIMENSION_CONQUEROR_ARROW.getString(), arrayValue[levelIndex + 1]);
     }
 
 
