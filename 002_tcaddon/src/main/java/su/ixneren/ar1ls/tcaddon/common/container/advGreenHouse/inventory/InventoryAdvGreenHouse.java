@@ -39,7 +39,7 @@ public class InventoryAdvGreenHouse extends MetaTCBaseInventory<MetaTileAdvGreen
     }
 
     @Override
-    public int[] func_94128_d(int p_94128_1_) {
+    public int[] func_94128_d(int side) {
         return accessibleSlots;
     }
 

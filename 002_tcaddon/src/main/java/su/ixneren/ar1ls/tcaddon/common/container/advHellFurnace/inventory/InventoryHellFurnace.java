@@ -27,7 +27,7 @@ public class InventoryHellFurnace extends MetaTCBaseInventory<MetaTileAdvHellFur
     }
 
     @Override
-    public int[] func_94128_d(int p_94128_1_) {
+    public int[] func_94128_d(int side) {
         return accessibleSlots;
     }
 
