@@ -44,7 +44,7 @@ public class InventoryQuantumGenerator extends MetaTCBaseInventory<MetaTileQuant
     }
 
     @Override
-    public boolean func_94041_b(int i, ItemStack itemstack) {
+    public boolean func_94041_b(int slot, ItemStack itemstack) {
         return true;
     }
 
