@@ -79,42 +79,42 @@ public abstract class MetaTCBaseContainerItem extends Container implements ICont
 
 
     public ItemStack func_82846_b(EntityPlayer player, int slotId) {
-        ItemStack itemstack = null;
+        ItemStack slotStackCopy = null;
         Slot slot = (Slot) this.field_75151_b.get(slotId);
 
         if (slot != null && slot.func_75216_d()) {
-            ItemStack itemstack1 = slot.func_75211_c();
+            ItemStack slotStack = slot.func_75211_c();
 
-            itemstack = itemstack1.func_77946_l();
+            slotStackCopy = slotStack.func_77946_l();
 
             // Indices 0 to 35 are player slots only when no subclass has reordered the slot list.
             if (slotId < 36) {
-                if (!func_75135_a(itemstack1, 36, getInventorySlotSize(), false)) {
+                if (!func_75135_a(slotStack, 36, getInventorySlotSize(), false)) {
                     return null;
                 }
             } else {
                 if (slotId < getInventorySlotSize()) {
-                    if (!func_75135_a(itemstack1, 0, 36, false)) {
+                    if (!func_75135_a(slotStack, 0, 36, false)) {
                         return null;
                     }
                 }
             }
 
-            if (itemstack1.field_77994_a == 0) {
+            if (slotStack.field_77994_a == 0) {
                 slot.func_75215_d((ItemStack) null);
             } else {
                 slot.func_75218_e();
             }
 
             // Returns null if nothing moved, so the caller does not keep retrying the shift-click.
-            if (itemstack1.field_77994_a == itemstack.field_77994_a) {
+            if (slotStack.field_77994_a == slotStackCopy.field_77994_a) {
                 return null;
             }
 
-            slot.func_82870_a(player, itemstack1);
+            slot.func_82870_a(player, slotStack);
         }
 
-        return itemstack;
+        return slotStackCopy;
     }
 
 
