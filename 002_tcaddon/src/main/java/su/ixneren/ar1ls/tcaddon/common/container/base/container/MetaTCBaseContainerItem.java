@@ -101,7 +101,7 @@ public abstract class MetaTCBaseContainerItem extends Container implements ICont
             }
 
             if (slotStack.field_77994_a == 0) {
-                slot.func_75215_d((ItemStack) null);
+                slot.func_75215_d(null);
             } else {
                 slot.func_75218_e();
             }
