@@ -107,13 +107,13 @@ public abstract class MetaTCBaseContainer<Generic extends MetaTCTileEntity> exte
 
             // Container indices 0 to 35 are player slots here because they were added first;
             // shift-click moves them into the tile slots and vice versa.
-            if (slotId < 36) {
-                if (!func_75135_a(slotStack, 36, getInventorySlotSize(), false)) {
+            if (slotId < mainInventoryLength) {
+                if (!func_75135_a(slotStack, mainInventoryLength, getInventorySlotSize(), false)) {
                     return null;
                 }
             } else {
                 if (slotId < getInventorySlotSize()) {
-                    if (!func_75135_a(slotStack, 0, 36, false)) {
+                    if (!func_75135_a(slotStack, 0, mainInventoryLength, false)) {
                         return null;
                     }
                 }

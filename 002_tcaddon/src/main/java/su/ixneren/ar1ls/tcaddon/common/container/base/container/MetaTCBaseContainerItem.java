@@ -88,13 +88,13 @@ public abstract class MetaTCBaseContainerItem extends Container implements ICont
             slotStackCopy = slotStack.func_77946_l();
 
             // Indices 0 to 35 are player slots only when no subclass has reordered the slot list.
-            if (slotId < 36) {
-                if (!func_75135_a(slotStack, 36, getInventorySlotSize(), false)) {
+            if (slotId < mainInventoryLength) {
+                if (!func_75135_a(slotStack, mainInventoryLength, getInventorySlotSize(), false)) {
                     return null;
                 }
             } else {
                 if (slotId < getInventorySlotSize()) {
-                    if (!func_75135_a(slotStack, 0, 36, false)) {
+                    if (!func_75135_a(slotStack, 0, mainInventoryLength, false)) {
                         return null;
                     }
                 }
