@@ -36,7 +36,7 @@ public abstract class MetaTCBaseInventory<Generic extends TileEntity> extends Me
     public boolean func_70300_a(EntityPlayer player) {
         // Usable only while this same tile entity is still the one at its position, and while the
         // player is within 8 blocks of the block centre (squared distance ≤ 64).
-        return this.getTileEntity().func_145831_w().func_147438_o(this.getTileEntity().field_145851_c, this.getTileEntity().field_145848_d, this.getTileEntity().field_145849_e) == this.getTileEntity() && player.func_70092_e((double)this.getTileEntity().field_145851_c + 0.5D, (double)this.getTileEntity().field_145848_d + 0.5D, (double)this.getTileEntity().field_145849_e + 0.5D) <= 64.0D;
+        return this.getTileEntity().func_145831_w().func_147438_o(this.getTileEntity().field_145851_c, this.getTileEntity().field_145848_d, this.getTileEntity().field_145849_e) == this.getTileEntity() && player.func_70092_e(this.getTileEntity().field_145851_c + 0.5D, this.getTileEntity().field_145848_d + 0.5D, this.getTileEntity().field_145849_e + 0.5D) <= 64.0D;
     }
 
     /**
