@@ -69,9 +69,9 @@ public class MetaBaseSlot extends Slot {
 
         // The class and name whitelists are combined with AND, so a stack must pass both whenever
         // both are set.
-        final boolean bBool = whiteListItems.isEmpty() || whiteListItems.stream().anyMatch(it -> it.isAssignableFrom(clazz));
-        final boolean wBool = whiteListItemNames.isEmpty() || whiteListItemNames.contains(name);
-        return bBool && wBool;
+        final boolean classWhitelisted = whiteListItems.isEmpty() || whiteListItems.stream().anyMatch(it -> it.isAssignableFrom(clazz));
+        final boolean nameWhitelisted = whiteListItemNames.isEmpty() || whiteListItemNames.contains(name);
+        return classWhitelisted && nameWhitelisted;
 
     }
 
