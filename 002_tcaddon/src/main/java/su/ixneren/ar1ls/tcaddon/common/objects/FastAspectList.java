@@ -69,14 +69,14 @@ public class FastAspectList extends Object2DoubleLinkedOpenHashMap<Aspect> imple
         // Type 10 selects compound entries; a tag of another type yields an empty list.
         NBTTagList nbttaglist = nbttagcompound.func_150295_c(labelName, 10);
         for (int j = 0; j < nbttaglist.func_74745_c(); j++) {
-            NBTTagCompound rs = nbttaglist.func_150305_b(j);
-            String lab = rs.func_74779_i("key");
-            double am = rs.func_74769_h("amount");
-            Aspect aspect = Aspect.getAspect(lab);
+            NBTTagCompound aspectCompound = nbttaglist.func_150305_b(j);
+            String aspectTag = aspectCompound.func_74779_i("key");
+            double amount = aspectCompound.func_74769_h("amount");
+            Aspect aspect = Aspect.getAspect(aspectTag);
             // Keys with no registered aspect are dropped silently, and a repeated key keeps the
             // last amount read.
             if (aspect != null) {
-                this.put(aspect, am);
+                this.put(aspect, amount);
             }
         }
     }
@@ -92,10 +92,10 @@ public class FastAspectList extends Object2DoubleLinkedOpenHashMap<Aspect> imple
     public void writeToNBT(NBTTagCompound nbttagcompound, String labelName) {
         NBTTagList nbttaglist = new NBTTagList();
         for (Object2DoubleMap.Entry<Aspect> entry : this.object2DoubleEntrySet()) {
-            NBTTagCompound rs = new NBTTagCompound();
-            rs.func_74778_a("key", entry.getKey().getTag());
-            rs.func_74780_a("amount", entry.getDoubleValue());
-            nbttaglist.func_74742_a(rs);
+            NBTTagCompound aspectCompound = new NBTTagCompound();
+            aspectCompound.func_74778_a("key", entry.getKey().getTag());
+            aspectCompound.func_74780_a("amount", entry.getDoubleValue());
+            nbttaglist.func_74742_a(aspectCompound);
         }
         nbttagcompound.func_74782_a(labelName, nbttaglist);
     }
