@@ -75,15 +75,15 @@ public class FlowerObject implements IItemStackEquals {
     }
 
     private void writeFuelToNBT(NBTTagCompound cmp) {
-        NBTTagList flowerObject = new NBTTagList();
+        NBTTagList fuelList = new NBTTagList();
 
         // Fuels are written in list order, and readFuelFromNBT restores that same order.
         this.fuels.forEach(fuel -> {
             NBTTagCompound fuelCmp = new NBTTagCompound();
             fuel.writeFromNBT(fuelCmp);
-            flowerObject.func_74742_a(fuelCmp);
+            fuelList.func_74742_a(fuelCmp);
         });
-        cmp.func_74782_a(FLOWER_LIST_TAG, flowerObject);
+        cmp.func_74782_a(FLOWER_LIST_TAG, fuelList);
     }
 
     public boolean haveRecipe(ItemStack itemStack) {
