@@ -37,10 +37,9 @@ public class PacketAddCrushedAspectSerializer implements ISerializer<PacketAddCr
     PacketAddCrushedAspect unserialize_PacketAddCrushedAspect_Concretic(ByteBuf buf) {
         // Java evaluates arguments left to right, so the int is read before the string, matching
         // the write order.
-        PacketAddCrushedAspect value = new PacketAddCrushedAspect(
+        return new PacketAddCrushedAspect(
             unserialize_Int_Generic(buf),
             unserialize_String_Generic(buf)
         );
-        return value;
     }
 }

@@ -40,13 +40,12 @@ public class PacketAddExtrapolatorAspectSerializer implements ISerializer<Packet
     PacketAddExtrapolatorAspect unserialize_PacketAddExtrapolatorAspect_Concretic(ByteBuf buf) {
         // Arguments evaluate left to right, so reads follow the write order. The constructor must
         // take tag, amount, x, y, z in that order.
-        PacketAddExtrapolatorAspect value = new PacketAddExtrapolatorAspect(
+        return new PacketAddExtrapolatorAspect(
             unserialize_String_Generic(buf),
             unserialize_Int_Generic(buf),
             unserialize_Int_Generic(buf),
             unserialize_Int_Generic(buf),
             unserialize_Int_Generic(buf)
         );
-        return value;
     }
 }

@@ -40,13 +40,12 @@ public class PacketGetDeconstructTableAspectsSerializer implements ISerializer<P
     PacketGetDeconstructTableAspects unserialize_PacketGetDeconstructTableAspects_Concretic(ByteBuf buf) {
         // Reads run left to right in argument order, mirroring the writes. Swapping one read or
         // constructor parameter shifts every later field.
-        PacketGetDeconstructTableAspects value = new PacketGetDeconstructTableAspects(
+        return new PacketGetDeconstructTableAspects(
             unserialize_String_Generic(buf),
             unserialize_Double_Generic(buf),
             unserialize_Int_Generic(buf),
             unserialize_Int_Generic(buf),
             unserialize_Int_Generic(buf)
         );
-        return value;
     }
 }

@@ -39,7 +39,6 @@ public class PacketUpdateClientWSRadiusSerializer implements ISerializer<PacketU
 	PacketUpdateClientWSRadius unserialize_PacketUpdateClientWSRadius_Concretic(ByteBuf buf) {
 		// Java evaluates constructor arguments left to right, so the four reads land in x, y, z,
 		// radius order as written.
-		PacketUpdateClientWSRadius value = new PacketUpdateClientWSRadius(this.unserialize_Int_Generic(buf), this.unserialize_Int_Generic(buf), this.unserialize_Int_Generic(buf), this.unserialize_Int_Generic(buf));
-		return value;
+		return new PacketUpdateClientWSRadius(this.unserialize_Int_Generic(buf), this.unserialize_Int_Generic(buf), this.unserialize_Int_Generic(buf), this.unserialize_Int_Generic(buf));
 	}
 }

@@ -36,7 +36,6 @@ public class PacketUpdateDebugToolSerializer implements ISerializer<PacketUpdate
 	 * Consumes nothing from the buffer, keeping it in step with the empty write.
 	 */
 	PacketUpdateDebugTool unserialize_PacketUpdateDebugTool_Concretic(ByteBuf buf) {
-		PacketUpdateDebugTool value = new PacketUpdateDebugTool();
-		return value;
+		return new PacketUpdateDebugTool();
 	}
 }

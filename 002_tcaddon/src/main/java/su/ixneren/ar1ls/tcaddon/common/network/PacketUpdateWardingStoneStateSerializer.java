@@ -37,7 +37,6 @@ public class PacketUpdateWardingStoneStateSerializer implements ISerializer<Pack
 	PacketUpdateWardingStoneState unserialize_PacketUpdateWardingStoneState_Concretic(ByteBuf buf) {
 		// Constructor arguments are evaluated left to right, so the reads fill x, y, z in the
 		// written order.
-		PacketUpdateWardingStoneState value = new PacketUpdateWardingStoneState(this.unserialize_Int_Generic(buf), this.unserialize_Int_Generic(buf), this.unserialize_Int_Generic(buf));
-		return value;
+		return new PacketUpdateWardingStoneState(this.unserialize_Int_Generic(buf), this.unserialize_Int_Generic(buf), this.unserialize_Int_Generic(buf));
 	}
 }

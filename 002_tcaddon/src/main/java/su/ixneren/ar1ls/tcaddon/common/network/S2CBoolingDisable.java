@@ -36,8 +36,7 @@ public final class S2CBoolingDisable
     }
 
     public int hashCode() {
-        int result = 1;
-        return result;
+        return 1;
     }
 
     public String toString() {

@@ -36,7 +36,6 @@ public class S2CBoolingDisableSerializer implements ISerializer<S2CBoolingDisabl
 	 * Returns a new instance without touching the buffer.
 	 */
 	S2CBoolingDisable unserialize_S2CBoolingDisable_Concretic(ByteBuf buf) {
-		S2CBoolingDisable value = new S2CBoolingDisable();
-		return value;
+		return new S2CBoolingDisable();
 	}
 }

@@ -32,8 +32,7 @@ public final class S2CBoolingEnable
     }
 
     public int hashCode() {
-        int result = 1;
-        return result;
+        return 1;
     }
 
     public String toString() {

@@ -36,7 +36,6 @@ public class S2CBoolingEnableSerializer implements ISerializer<S2CBoolingEnable>
 	 * Returns a new instance without consuming any bytes.
 	 */
 	S2CBoolingEnable unserialize_S2CBoolingEnable_Concretic(ByteBuf buf) {
-		S2CBoolingEnable value = new S2CBoolingEnable();
-		return value;
+		return new S2CBoolingEnable();
 	}
 }

@@ -36,8 +36,7 @@ public class S2CManaTransferParticleSerializer implements ISerializer<S2CManaTra
 
 	S2CManaTransferParticle unserialize_S2CManaTransferParticle_Concretic(ByteBuf buf) {
 		// Arguments are evaluated left to right, so the first vector read becomes the receiver.
-		S2CManaTransferParticle value = new S2CManaTransferParticle(this.unserialize_Vector3_Generic(buf), this.unserialize_Vector3_Generic(buf));
-		return value;
+		return new S2CManaTransferParticle(this.unserialize_Vector3_Generic(buf), this.unserialize_Vector3_Generic(buf));
 	}
 
 	void serialize_Vector3_Generic(Vector3 value, ByteBuf acc) {
