@@ -195,8 +195,8 @@ public class GuiDecryptor extends MetaTCBaseGui<MetaTileDecryptor> implements IG
 
     @Override
     @SideOnly(Side.CLIENT)
-    protected void func_73864_a(int mouseX, int mouseY, int par3) {
-        super.func_73864_a(mouseX, mouseY, par3);
+    protected void func_73864_a(int mouseX, int mouseY, int mouseButton) {
+        super.func_73864_a(mouseX, mouseY, mouseButton);
     }
 
     @SideOnly(Side.CLIENT)

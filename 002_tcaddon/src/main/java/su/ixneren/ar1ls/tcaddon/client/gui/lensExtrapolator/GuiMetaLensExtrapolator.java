@@ -119,8 +119,8 @@ public class GuiMetaLensExtrapolator extends MetaTCBaseGui<MetaTileLensExtrapola
 
     @Override
     @SideOnly(Side.CLIENT)
-    protected void func_73864_a(int mouseX, int mouseY, int par3) {
-        super.func_73864_a(mouseX, mouseY, par3);
+    protected void func_73864_a(int mouseX, int mouseY, int mouseButton) {
+        super.func_73864_a(mouseX, mouseY, mouseButton);
         consumeAspect(mouseX, mouseY);
     }
 
