@@ -62,9 +62,9 @@ public class GuiMetaQuantumGenerator extends MetaTCBaseGui<MetaTileQuantumGenera
 
     @Override
     @SideOnly(Side.CLIENT)
-    protected void func_146976_a(float f, int mouseX, int mouseY) {
+    protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
         // Рендерим GUI
-        super.func_146976_a(f, mouseX, mouseY);
+        super.func_146976_a(partialTicks, mouseX, mouseY);
         // Рендерим бар
         progressBar.renderBarWithTexture(
                 field_146297_k,
@@ -80,8 +80,8 @@ public class GuiMetaQuantumGenerator extends MetaTCBaseGui<MetaTileQuantumGenera
 
     @Override
     @SideOnly(Side.CLIENT)
-    public void func_73863_a(int mouseX, int mouseY, float f) {
-        super.func_73863_a(mouseX, mouseY, f);
+    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
+        super.func_73863_a(mouseX, mouseY, partialTicks);
         // Drawn after super so the bar tooltip ends up on top of the rest of the screen.
         progressBar.renderToolTip(field_146297_k, mouseX, mouseY, "#00dced"); // для бара
     }
