@@ -82,12 +82,12 @@ public abstract class MetaTCBaseGuiTemplate<T extends Container> extends GuiCont
     }
 
     @Override
-    public void func_146982_a(ItemStack pStack, int x, int y, String altText) {
+    public void func_146982_a(ItemStack stack, int x, int y, String altText) {
         // Item lighting is switched on only for the super call and switched off again afterwards,
         // so later GUI drawing stays unlit.
         RenderHelper.func_74520_c();
         GL11.glPushMatrix();
-        super.func_146982_a(pStack, x, y, altText);
+        super.func_146982_a(stack, x, y, altText);
         GL11.glPopMatrix();
         RenderHelper.func_74518_a();
     }
