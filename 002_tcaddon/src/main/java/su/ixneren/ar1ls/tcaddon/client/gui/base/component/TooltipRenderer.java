@@ -375,14 +375,14 @@ public class TooltipRenderer {
     }
 
     private static void drawGradientRect(int left, int top, int right, int bottom, float z, int startColor, int endColor) {
-        float f = (float) (startColor >> 24 & 255) / 255.0F;
-        float f1 = (float) (startColor >> 16 & 255) / 255.0F;
-        float f2 = (float) (startColor >> 8 & 255) / 255.0F;
-        float f3 = (float) (startColor & 255) / 255.0F;
-        float f4 = (float) (endColor >> 24 & 255) / 255.0F;
-        float f5 = (float) (endColor >> 16 & 255) / 255.0F;
-        float f6 = (float) (endColor >> 8 & 255) / 255.0F;
-        float f7 = (float) (endColor & 255) / 255.0F;
+        float startAlpha = (float) (startColor >> 24 & 255) / 255.0F;
+        float startRed = (float) (startColor >> 16 & 255) / 255.0F;
+        float startGreen = (float) (startColor >> 8 & 255) / 255.0F;
+        float startBlue = (float) (startColor & 255) / 255.0F;
+        float endAlpha = (float) (endColor >> 24 & 255) / 255.0F;
+        float endRed = (float) (endColor >> 16 & 255) / 255.0F;
+        float endGreen = (float) (endColor >> 8 & 255) / 255.0F;
+        float endBlue = (float) (endColor & 255) / 255.0F;
 
         // The raw GL constants here are GL_TEXTURE_2D, GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA and
         // GL_SMOOTH; GL_FLAT is used below.
@@ -396,10 +396,10 @@ public class TooltipRenderer {
 
         Tessellator tessellator = Tessellator.field_78398_a;
         tessellator.func_78382_b();
-        tessellator.func_78369_a(f1, f2, f3, f);
+        tessellator.func_78369_a(startRed, startGreen, startBlue, startAlpha);
         tessellator.func_78377_a(right, top, z);
         tessellator.func_78377_a(left, top, z);
-        tessellator.func_78369_a(f5, f6, f7, f4);
+        tessellator.func_78369_a(endRed, endGreen, endBlue, endAlpha);
         tessellator.func_78377_a(left, bottom, z);
         tessellator.func_78377_a(right, bottom, z);
         tessellator.func_78381_a();
