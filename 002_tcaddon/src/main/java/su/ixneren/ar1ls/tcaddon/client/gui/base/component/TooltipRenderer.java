@@ -120,10 +120,10 @@ public class TooltipRenderer {
         tessellator.func_78382_b();
         // Texture coordinates are divided by 256, so xOffset and yOffset are pixel positions in a
         // 256x256 atlas.
-        tessellator.func_78374_a((double) (x), (double) (y + sizeHeight), 0, (double) (xOffset) / 256, (double) (yOffset + sizeHeight) / 256);
-        tessellator.func_78374_a((double) (x + sizeWidth), (double) (y + sizeHeight), 0, (double) (xOffset + sizeWidth) / 256, (double) (yOffset + sizeHeight) / 256);
-        tessellator.func_78374_a((double) (x + sizeWidth), (double) (y), 0, (double) (xOffset + sizeWidth) / 256, (double) (yOffset) / 256);
-        tessellator.func_78374_a((double) (x), (double) (y), 0, (double) (xOffset) / 256, (double) (yOffset) / 256);
+        tessellator.func_78374_a(x, y + sizeHeight, 0, (double) (xOffset) / 256, (double) (yOffset + sizeHeight) / 256);
+        tessellator.func_78374_a(x + sizeWidth, y + sizeHeight, 0, (double) (xOffset + sizeWidth) / 256, (double) (yOffset + sizeHeight) / 256);
+        tessellator.func_78374_a(x + sizeWidth, y, 0, (double) (xOffset + sizeWidth) / 256, (double) (yOffset) / 256);
+        tessellator.func_78374_a(x, y, 0, (double) (xOffset) / 256, (double) (yOffset) / 256);
         tessellator.func_78381_a();
 
         GL11.glDisable(GL11.GL_BLEND);
@@ -240,12 +240,12 @@ public class TooltipRenderer {
         // The top two vertices take startColor and the bottom two take endColor, so the gradient
         // always runs top to bottom.
         bindColorRGBA_F(tessellator, startColor);
-        tessellator.func_78377_a((double) right, (double) top, 0.0D);
-        tessellator.func_78377_a((double) left, (double) top, 0.0D);
+        tessellator.func_78377_a(right, top, 0.0D);
+        tessellator.func_78377_a(left, top, 0.0D);
 
         bindColorRGBA_F(tessellator, endColor);
-        tessellator.func_78377_a((double) left, (double) bottom, 0.0D);
-        tessellator.func_78377_a((double) right, (double) bottom, 0.0D);
+        tessellator.func_78377_a(left, bottom, 0.0D);
+        tessellator.func_78377_a(right, bottom, 0.0D);
 
         tessellator.func_78381_a();
 
