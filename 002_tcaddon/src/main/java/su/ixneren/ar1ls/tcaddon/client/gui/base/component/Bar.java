@@ -277,7 +277,7 @@ public class Bar {
      */
     protected void drawGradientRect(
         int x, int y,
-        int width, int height,
+        int right, int bottom,
         int topColor, int bottomColor
     ) {
 
@@ -286,11 +286,11 @@ public class Bar {
         withColor(tess, topColor);
         // Vertices go counter-clockwise from top-right, and the top pair takes topColor. Smooth
         // shading then blends it to bottomColor.
-        tess.func_78377_a(width, y, zLevel);
+        tess.func_78377_a(right, y, zLevel);
         tess.func_78377_a(x, y, zLevel);
         withColor(tess, bottomColor);
-        tess.func_78377_a(x, height, zLevel);
-        tess.func_78377_a(width, height, zLevel);
+        tess.func_78377_a(x, bottom, zLevel);
+        tess.func_78377_a(right, bottom, zLevel);
     }
 
     protected void gradGlCallsBegin() {
