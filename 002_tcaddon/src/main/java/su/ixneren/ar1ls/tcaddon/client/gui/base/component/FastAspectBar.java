@@ -435,7 +435,7 @@ public class FastAspectBar<T extends MetaTCTileEntity & IHaveAspectBuffer, Gui e
         if (o == this) return true;
         if (!(o instanceof FastAspectBar)) return false;
         final FastAspectBar<?, ?> other = (FastAspectBar<?, ?>) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getX() != other.getX()) return false;
         if (this.getY() != other.getY()) return false;
         if (this.getWidth() != other.getWidth()) return false;

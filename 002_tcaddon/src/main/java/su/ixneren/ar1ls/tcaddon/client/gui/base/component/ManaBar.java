@@ -42,7 +42,7 @@ public class ManaBar<T extends MetaTCTileEntity & IHaveManaBuffer, Gui extends M
         if (o == this) return true;
         if (!(o instanceof ManaBar)) return false;
         final ManaBar<?, ?> other = (ManaBar<?, ?>) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (!super.equals(o)) return false;
         return true;
     }

@@ -47,7 +47,7 @@ public class ProgressBar<T extends MetaTCTileEntity & IHaveProgressBar, Gui exte
         if (o == this) return true;
         if (!(o instanceof ProgressBar)) return false;
         final ProgressBar<?, ?> other = (ProgressBar<?, ?>) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (!super.equals(o)) return false;
         return true;
     }
