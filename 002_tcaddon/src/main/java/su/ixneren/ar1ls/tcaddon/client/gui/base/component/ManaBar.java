@@ -54,7 +54,6 @@ public class ManaBar<T extends MetaTCTileEntity & IHaveManaBuffer, Gui extends M
 
     @Override
     public int hashCode() {
-        int result = super.hashCode();
-        return result;
+        return super.hashCode();
     }
 }

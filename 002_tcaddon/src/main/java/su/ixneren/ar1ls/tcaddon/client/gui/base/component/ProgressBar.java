@@ -59,7 +59,6 @@ public class ProgressBar<T extends MetaTCTileEntity & IHaveProgressBar, Gui exte
 
     @Override
     public int hashCode() {
-        int result = super.hashCode();
-        return result;
+        return super.hashCode();
     }
 }
