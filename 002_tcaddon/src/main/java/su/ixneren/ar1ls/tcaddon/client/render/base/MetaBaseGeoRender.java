@@ -38,11 +38,11 @@ public class MetaBaseGeoRender<T extends MetaTCTileEntityWithoutInventory & IHav
     }
 
     @Override
-    public void func_147500_a(TileEntity Tile, double x, double y, double z, float partialTick) {
+    public void func_147500_a(TileEntity tile, double x, double y, double z, float partialTick) {
         // Non-matching tiles leave tileGeo as it was, so rotateBlock may read the facing of an
         // earlier tile.
-        if (isInstanceOfMetaTileAdvGreenHouse(Tile)) tileGeo = (T) Tile;
-        super.func_147500_a(Tile, x, y, z, partialTick);
+        if (isInstanceOfMetaTileAdvGreenHouse(tile)) tileGeo = (T) tile;
+        super.func_147500_a(tile, x, y, z, partialTick);
     }
 
     public boolean isInstanceOfMetaTileAdvGreenHouse(Object obj) {
@@ -68,7 +68,7 @@ public class MetaBaseGeoRender<T extends MetaTCTileEntityWithoutInventory & IHav
     }
 
     @Override
-    protected EnumFacing getFacing(T Container) {
-        return EnumFacing.func_82600_a(Container.getFacing());
+    protected EnumFacing getFacing(T tile) {
+        return EnumFacing.func_82600_a(tile.getFacing());
     }
 }

@@ -110,10 +110,10 @@ public class MetaMultiBaseGeoRender<T extends MetaTCTileEntityWithoutInventory &
     }
 
     @Override
-    public void func_147500_a(TileEntity Tile, double x, double y, double z, float partialTick) {
+    public void func_147500_a(TileEntity tile, double x, double y, double z, float partialTick) {
         // Only an exact class match is stored, unlike the parent's isInstance check, so subclasses
         // of T are not captured here.
-        if (Tile.getClass() == type) geoTile = (T) Tile;
-        super.func_147500_a(Tile, x, y, z, partialTick);
+        if (tile.getClass() == type) geoTile = (T) tile;
+        super.func_147500_a(tile, x, y, z, partialTick);
     }
 }
