@@ -50,9 +50,9 @@ public class RenderMetaQuantumGeneratorItem extends GeoItemRenderer<GeoItemBlock
         // Stored so the animation event built later gets this stack.
         this.currentItemStack = itemStack;
 
-        ResourceLocation t = this.getTextureLocation(animatable);
+        ResourceLocation textureLocation = this.getTextureLocation(animatable);
         // Binds the default texture first; getGeoModel may rebind a recipe-specific one over it.
-        bindTexture(t);
+        bindTexture(textureLocation);
 
         GeoModel model = getGeoModel(animatable, itemStack);
 
@@ -101,9 +101,9 @@ public class RenderMetaQuantumGeneratorItem extends GeoItemRenderer<GeoItemBlock
     /**
      * Skips binding when the location is null so the previous texture stays bound.
      */
-    private void bindTexture(ResourceLocation t) {
-        if (t != null) {
-            Minecraft.func_71410_x().field_71446_o.func_110577_a(t);
+    private void bindTexture(ResourceLocation textureLocation) {
+        if (textureLocation != null) {
+            Minecraft.func_71410_x().field_71446_o.func_110577_a(textureLocation);
         }
     }
 
