@@ -114,7 +114,7 @@ public class MetaDecryptorRecipeHandler extends MetaTemplateRecipeHandler {
     }
 
     @Override
-    public void drawExtras(int r) {
+    public void drawExtras(int recipe) {
         TextureUtils.bindTexture(texture);
         // Рисуем прогресс-бар
         drawProgressBar(84, 18, 145, 109, 25, 21, 25, 0);
