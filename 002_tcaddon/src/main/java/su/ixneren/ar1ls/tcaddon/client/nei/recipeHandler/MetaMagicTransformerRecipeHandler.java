@@ -152,10 +152,10 @@ public class MetaMagicTransformerRecipeHandler extends MetaTemplateRecipeHandler
     }
 
     public void loadCraftingRecipes(ItemStack ingredient) {
-        for (MagicTransformerCraftRecipeObject recipes : RecipeManager.recipes) {
-            if (Utils.areStacksEqual(recipes.getOutputItem(), ingredient)) {
-                addAllNeeded(recipes);
-                arecipes.add(new CachedMagicTransformerRecipe(recipes));
+        for (MagicTransformerCraftRecipeObject recipe : RecipeManager.recipes) {
+            if (Utils.areStacksEqual(recipe.getOutputItem(), ingredient)) {
+                addAllNeeded(recipe);
+                arecipes.add(new CachedMagicTransformerRecipe(recipe));
             }
         }
     }
