@@ -39,9 +39,9 @@ public class NEIConfig implements IConfigureNEI {
     private void registerApi(List<MetaTemplateRecipeHandler> registerApi) {
 
 
-        for (MetaTemplateRecipeHandler iCraftingHandler : registerApi) {
-            API.registerRecipeHandler(iCraftingHandler);
-            API.registerUsageHandler(iCraftingHandler);
+        for (MetaTemplateRecipeHandler handler : registerApi) {
+            API.registerRecipeHandler(handler);
+            API.registerUsageHandler(handler);
         }
     }
 
@@ -66,13 +66,13 @@ public class NEIConfig implements IConfigureNEI {
         pushCatalystInfo("metablockdecryptor", "metathaumcraft:metaBlockDecryptor");
     }
 
-    private static void pushHandlerInfo(String anEnum, String name, int dop_height) {
-        HandlerInfo info = new HandlerInfo(anEnum, "MetaThaumcraft", "metathaumcraft", true, null);
+    private static void pushHandlerInfo(String handlerName, String name, int dop_height) {
+        HandlerInfo info = new HandlerInfo(handlerName, "MetaThaumcraft", "metathaumcraft", true, null);
         // Height is the NEI default plus dop_height, here 100 px more. The 2 matches
         // recipiesPerPage in the decryptor handler.
         info.setHandlerDimensions(HandlerInfo.DEFAULT_HEIGHT + dop_height, HandlerInfo.DEFAULT_WIDTH, 2);
         info.setItem(name, null);
-        GuiRecipeTab.handlerAdderFromIMC.put(anEnum, info);
+        GuiRecipeTab.handlerAdderFromIMC.put(handlerName, info);
     }
 
     private static void pushCatalystInfo(String uniqueName, String item) {
