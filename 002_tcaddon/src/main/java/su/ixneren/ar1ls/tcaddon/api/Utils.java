@@ -236,14 +236,14 @@ public final class Utils {
     public static ForgeDirection determineOrientation(int x, int y, int z, EntityLivingBase player) {
         if (MathHelper.func_76135_e((float) player.field_70165_t - x) < 2.0f && MathHelper.func_76135_e((float) player.field_70161_v - z) < 2.0f) {
             // Approximate eye height of the player.
-            double d0 = player.field_70163_u + 1.82D - (double) player.field_70129_M;
-            if (d0 - y > 2.0D) return ForgeDirection.getOrientation(1);
-            if (y - d0 > 0.0D) return ForgeDirection.getOrientation(0);
+            double eyeY = player.field_70163_u + 1.82D - (double) player.field_70129_M;
+            if (eyeY - y > 2.0D) return ForgeDirection.getOrientation(1);
+            if (y - eyeY > 0.0D) return ForgeDirection.getOrientation(0);
         }
         // Rounds the yaw to the nearest quarter turn. The mapping is 0→2, 1→5, 2→3, 3→4, the
         // ForgeDirection ordinals for north, east, south and west.
-        int l = MathHelper.func_76128_c((double) (player.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
-        return ForgeDirection.getOrientation(l == 0 ? 2 : (l == 1 ? 5 : (l == 2 ? 3 : (l == 3 ? 4 : 0))));
+        int quarter = MathHelper.func_76128_c((double) (player.field_70177_z * 4.0F / 360.0F) + 0.5D) & 3;
+        return ForgeDirection.getOrientation(quarter == 0 ? 2 : (quarter == 1 ? 5 : (quarter == 2 ? 3 : (quarter == 3 ? 4 : 0))));
     }
 
     public static double calculateDistance(MetaTilePositionObject firstTilePosition, MetaTilePositionObject secondTilePosition) {
