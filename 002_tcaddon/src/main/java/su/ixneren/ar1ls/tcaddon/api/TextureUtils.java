@@ -19,9 +19,7 @@ public final class TextureUtils {
     public static Object2ReferenceMap<ResourceLocation, MetaImage> images = new Object2ReferenceOpenHashMap<>();
 
     public static void bindTexture(String texturePath) {
-        ResourceLocation resourceLocation =getResourceLocation(texturePath);
-
-        Minecraft.func_71410_x().field_71446_o.func_110577_a(resourceLocation);
+        Minecraft.func_71410_x().field_71446_o.func_110577_a(getResourceLocation(texturePath));
     }
 
     public static ResourceLocation getResourceLocation(String texturePath) {
