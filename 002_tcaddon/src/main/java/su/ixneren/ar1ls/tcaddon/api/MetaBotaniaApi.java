@@ -210,22 +210,22 @@ public class MetaBotaniaApi {
     /**
      * Draws a 102x5 frame, a 100x3 grey track and a coloured fill one pixel inside.
      */
-    public static void renderManaBar(int i, int j, int color, float alpha, double mana, double maxMana) {
+    public static void renderManaBar(int x, int y, int color, float alpha, double mana, double maxMana) {
         Minecraft mc = Minecraft.func_71410_x();
         GL11.glColor4f(1F, 1F, 1F, alpha);
         mc.field_71446_o.func_110577_a(manaBar);
-        RenderHelper.drawTexturedModalRect(i, j, 0, 0, 0, 102, 5);
+        RenderHelper.drawTexturedModalRect(x, y, 0, 0, 0, 102, 5);
         // Floored whole percent; any mana above zero shows at least 1 px, so 0.4% still draws.
         int manaPercentage = Math.max(0, (int) (mana / maxMana * 100));
         if (manaPercentage == 0 && mana > 0) manaPercentage = 1;
 
-        RenderHelper.drawTexturedModalRect(i + 1, j + 1, 0, 0, 5, 100, 3);
+        RenderHelper.drawTexturedModalRect(x + 1, y + 1, 0, 0, 5, 100, 3);
 
         Color c = new Color(color);
         GL11.glColor4ub((byte) c.getRed(), (byte) c.getGreen(), (byte) c.getBlue(), (byte) (255F * alpha));
 
         // Fill capped at 100 px in case mana exceeds maxMana.
-        RenderHelper.drawTexturedModalRect(i + 1, j + 1, 0, 0, 5, Math.min(100, manaPercentage), 3);
+        RenderHelper.drawTexturedModalRect(x + 1, y + 1, 0, 0, 5, Math.min(100, manaPercentage), 3);
     }
 
 }
