@@ -25,8 +25,8 @@ public class ZenImprovedCrystallizer {
     public static void addRecipe(IItemStack inputItem, String aspect, String aspectLiquid, IItemStack outputItem) {
         // All parsing and stack conversion happen here, before the action is applied, so a
         // malformed aspect string fails at the script call rather than at apply or undo time.
-        MetaImprovedCrystallizerRecipe metaLensExtrapolatorRecipe = MetaImprovedCrystallizerRecipe.of(TweakerHelper.toStack(inputItem), ThaumcraftTweakerApi.parseAspects(aspect), ThaumcraftTweakerApi.parseAspectsToPrimary(aspectLiquid), TweakerHelper.toStack(outputItem));
-        MineTweakerAPI.apply(new AddZenImprovedCrystallizerRecipeAction(metaLensExtrapolatorRecipe));
+        MetaImprovedCrystallizerRecipe improvedCrystallizerRecipe = MetaImprovedCrystallizerRecipe.of(TweakerHelper.toStack(inputItem), ThaumcraftTweakerApi.parseAspects(aspect), ThaumcraftTweakerApi.parseAspectsToPrimary(aspectLiquid), TweakerHelper.toStack(outputItem));
+        MineTweakerAPI.apply(new AddZenImprovedCrystallizerRecipeAction(improvedCrystallizerRecipe));
     }
 
     private static class AddZenImprovedCrystallizerRecipeAction implements IUndoableAction {
