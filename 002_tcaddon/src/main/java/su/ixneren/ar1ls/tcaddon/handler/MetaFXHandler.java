@@ -28,7 +28,7 @@ public class MetaFXHandler {
 
     public static void spawnCustomParticleList(World world, double x, double y, double z, Object tile) {
         // Particles are grouped per tile; a tile with no map yet always gets its first particle.
-        Map<UUID, EntityFX> map = (Map<UUID, EntityFX>) particleManager.getParticleMap().getOrDefault(tile, null);
+        Map<UUID, EntityFX> map = particleManager.getParticleMap().getOrDefault(tile, null);
 
         if(map == null){
             CustomParticle particle = new CustomParticle(world, x, y, z, 0, 0, 0);
