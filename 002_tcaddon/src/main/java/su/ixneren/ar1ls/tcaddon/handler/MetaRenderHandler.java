@@ -51,10 +51,10 @@ public class MetaRenderHandler {
      * The renderer must be both a tile entity renderer and a block handler; it is registered under
      * the given id and bound to the tile class.
      */
-    public static <T extends TileEntitySpecialRenderer & ISimpleBlockRenderingHandler> void metaRenderer(Class<? extends TileEntity> tileClass, T render, int LAST_META_ID) {
+    public static <T extends TileEntitySpecialRenderer & ISimpleBlockRenderingHandler> void metaRenderer(Class<? extends TileEntity> tileClass, T render, int renderId) {
             // The cast only picks the block-handler overload; the bound on T already ensures the
             // type.
-            RenderingRegistry.registerBlockHandler(LAST_META_ID, (ISimpleBlockRenderingHandler) render);
+            RenderingRegistry.registerBlockHandler(renderId, (ISimpleBlockRenderingHandler) render);
             ClientRegistry.bindTileEntitySpecialRenderer(tileClass, render);
     }
 
