@@ -19,9 +19,9 @@ public class MetaFlowerHandler {
         final ScanResult scanResult = registerProcessor.getScanResult();
 
         // Every class with RegisterFlower found in the shared scan is loaded and registered.
-        List<Class<?>> configClasses = scanResult.getClassesWithAnnotation(RegisterFlower.class.getName()).loadClasses();
+        List<Class<?>> flowerClasses = scanResult.getClassesWithAnnotation(RegisterFlower.class.getName()).loadClasses();
 
-        for (Class<?> flowerClass : configClasses) {
+        for (Class<?> flowerClass : flowerClasses) {
             RegisterFlower tileAnnotation = flowerClass.getAnnotation(RegisterFlower.class);
             // The cast is unchecked, so an annotated class that is not a SubTileEntity fails at
             // runtime, not here.
