@@ -7,6 +7,6 @@ public interface IResearchItemSpecialKey {
 
     boolean metaMods$getSpecialKey();
 
-    void metaMods$setSpecialKey(boolean key);
+    void metaMods$setSpecialKey(boolean specialKey);
 
 }
