@@ -16,11 +16,11 @@ public interface IContainerSlotUtils {
     Container getContainer();
 
     /**
-     * Lays out a grid: colum is the row count, length the slots per row, j advances X and i
+     * Lays out a grid: rows is the row count, length the slots per row, j advances X and i
      * advances Y. Example: slotX 8, step 18, j 2 gives X 44.
      */
-    default <T extends Slot> void addSlotsToInventory(int slotX, int slotY, int slotXStep, int slotYStep, int colum, int length, SlotFactory<T> slotFactory) {
-        for (int i = 0; i < colum; i++) {
+    default <T extends Slot> void addSlotsToInventory(int slotX, int slotY, int slotXStep, int slotYStep, int rows, int length, SlotFactory<T> slotFactory) {
+        for (int i = 0; i < rows; i++) {
             for (int j = 0; j < length; j++) {
                 int currentX = slotX + j * slotXStep;
                 int currentY = slotY + i * slotYStep;
@@ -34,8 +34,8 @@ public interface IContainerSlotUtils {
     /**
      * Same grid with a fixed 18-pixel pitch in both directions.
      */
-    default <T extends Slot> void addSlotsToInventory(int slotX, int slotY, int colum, int length, SlotFactory<T> slotFactory) {
-        for (int i = 0; i < colum; i++) {
+    default <T extends Slot> void addSlotsToInventory(int slotX, int slotY, int rows, int length, SlotFactory<T> slotFactory) {
+        for (int i = 0; i < rows; i++) {
             for (int j = 0; j < length; j++) {
                 int currentX = slotX + j * 18;
                 int currentY = slotY + i * 18;
