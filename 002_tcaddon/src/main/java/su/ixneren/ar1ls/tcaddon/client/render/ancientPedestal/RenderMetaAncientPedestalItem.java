@@ -14,13 +14,13 @@ public class RenderMetaAncientPedestalItem extends GeoItemRenderer<GeoItemBlock>
 
     public RenderMetaAncientPedestalItem() {
         // The default provider uses variant 0 until render picks the variant for each stack.
-        super(new GeckoModel<>((GeoModelResource) RenderMetaAncientPedestalTile.modelsResource.get("ancientPedestal0")));
+        super(new GeckoModel<>(RenderMetaAncientPedestalTile.modelsResource.get("ancientPedestal0")));
     }
 
     @Override
     public void render(GeoItemBlock animatable, ItemStack itemStack, IItemRenderer.ItemRenderType type) {
         // pick the model variant matching the item's damage value
-        GeoModelResource geoModelResource = (GeoModelResource) RenderMetaAncientPedestalTile.modelsResource.get("ancientPedestal" + Items.field_151072_bj.getDamage(itemStack));
+        GeoModelResource geoModelResource = RenderMetaAncientPedestalTile.modelsResource.get("ancientPedestal" + Items.field_151072_bj.getDamage(itemStack));
         // The provider field is replaced on every call, so each stack draws with its own variant
         // and the last one stays set.
         modelProvider = new GeckoModel<>(geoModelResource);

@@ -80,7 +80,7 @@ public class RenderMetaQuantumGeneratorItem extends GeoItemRenderer<GeoItemBlock
 
         if (recipeName != null) {
             // An unknown recipe name gives null and falls back to the default.
-            GeoModelResource geoModelResource = (GeoModelResource) RenderMetaQuantumGenerator.modelsResource.getOrDefault(recipeName, null);
+            GeoModelResource geoModelResource = RenderMetaQuantumGenerator.modelsResource.getOrDefault(recipeName, null);
 
             // Проверяем полученный ресурс
             if (geoModelResource != null) {
