@@ -54,10 +54,10 @@ public final class PacketAddExtrapolatorAspect implements ClientToServerPacket {
         // player holds it and the extrapolator's limit leaves room; only its allowed (primal)
         // aspects are taken.
         Invoke.server(() -> {
-            if (player.func_70092_e(x + 0.5D, y + 0.5D, z + 0.5D) > 64.0D) return;
             TileEntity tile = player.field_70170_p.func_147438_o(x, y, z);
             if (!(tile instanceof MetaTileLensExtrapolator)) return;
             MetaTileLensExtrapolator extrapolator = (MetaTileLensExtrapolator) tile;
+            if (!extrapolator.func_70300_a(player)) return;
             Aspect aspect = Aspect.getAspect(aspectTag);
             if (!ArrayUtils.contains(extrapolator.getAllowedAspect(), aspect)) return;
             String name = player.func_70005_c_();

@@ -51,11 +51,11 @@ public final class PacketGetDeconstructTableAspects implements ClientToServerPac
         // The player gets the aspect as Thaumcraft research points, as much as the table holds of
         // it (at most the amount asked for, in whole points), and the table loses that much.
         Invoke.server(() -> {
-            if (player.func_70092_e(tileX + 0.5D, tileY + 0.5D, tileZ + 0.5D) > 64.0D) return;
             TileEntity tile = player.field_70170_p.func_147438_o(tileX, tileY, tileZ);
             Aspect aspect = Aspect.getAspect(aspectName);
             if (!(tile instanceof MetaTileDeconstructionTable) || aspect == null) return;
             MetaTileDeconstructionTable table = (MetaTileDeconstructionTable) tile;
+            if (!table.func_70300_a(player)) return;
             int points = (int) Math.min(amount, table.aspectMap.getDouble(aspect));
             if (points <= 0) return;
             Thaumcraft.proxy.playerKnowledge.addAspectPool(player.func_70005_c_(), aspect, points);
