@@ -44,34 +44,6 @@ public abstract class MetaTCBaseInventory<Generic extends TileEntity> extends Me
      * Items placed before running out of room stay placed even when it returns false.
      */
     public boolean addItemStackToSlots(int[] slots, ItemStack stack) {
-        int remainingStackSize = stack.field_77994_a;
-
-        for (int slot : slots) {
-            if (slot >= 0 && slot < this.func_70302_i_()) {
-                ItemStack currentStack = this.func_70301_a(slot);
-
-                if (currentStack == null) {
-                    int addAmount = Math.min(remainingStackSize, Math.min(stack.func_77976_d(), this.func_70297_j_()));
-                    if (addAmount > 0) {
-                        ItemStack newStack = stack.func_77946_l();
-                        newStack.field_77994_a = addAmount;
-                        this.func_70299_a(slot, newStack);
-                        remainingStackSize -= addAmount;
-                    }
-                } else if (itemStackEqual(currentStack, stack)) {
-                    int availableSpace = currentStack.func_77976_d() - currentStack.field_77994_a;
-                    int addAmount = Math.min(remainingStackSize, availableSpace);
-                    if (addAmount > 0) {
-                        currentStack.field_77994_a += addAmount;
-                        this.func_70296_d();
-                        remainingStackSize -= addAmount;
-                    }
-                }
-
-                if (remainingStackSize <= 0) return true;
-            }
-        }
-
-        return remainingStackSize <= 0;
+        return insertItemStackIntoSlots(slots, stack) <= 0;
     }
 }
