@@ -13,6 +13,9 @@ import net.minecraft.item.ItemStack;
 
 import su.ixneren.ar1ls.tcaddon.interfaces.IItemStackEquals;
 
+import thaumcraft.api.aspects.Aspect;
+import thaumcraft.api.aspects.AspectList;
+
 @Data
 @Accessors( chain = true )
 @RequiredArgsConstructor( staticName = "of" )
@@ -86,6 +89,14 @@ public class MagicTransformerCraftRecipeObject implements IItemStackEquals {
 
             return haveRecipe(items);
         }
+    }
+
+    /**
+     * True when the stored essentia holds every aspect of the recipe in at least its amount;
+     * more, or other aspects besides, do not hold the craft.
+     */
+    public boolean essentiaHeldIn(AspectList stored) {
+        return aspectsList.stream().allMatch(need -> stored.getAmount(Aspect.getAspect(need.getAspectTag())) >= need.getAmount());
     }
 
     @Data

@@ -6,10 +6,8 @@ import WayofTime.alchemicalWizardry.api.soulNetwork.SoulNetworkHandler;
 import appeng.api.config.Actionable;
 
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
-import java.util.Set;
 
 import net.minecraft.block.Block;
 import net.minecraft.client.gui.inventory.GuiContainer;
@@ -162,14 +160,10 @@ public class MetaTileDecryptor extends MetaTCTileEntity implements IManaPool, IT
         boolean infiniteVis = getUpgradeInSlot(MetaInfinityUpgrade.TYPES.VIS.ordinal());
         ItemStack orb = inventoryDecryptor.func_70301_a(InventoryDecryptor.getORB_SLOT()[0]);
         int networkEssence = orb == null ? 0 : SoulNetworkHandler.getCurrentEssence(SoulNetworkHandler.getOwnerName(orb));
-        Set<MagicTransformerCraftRecipeObject.Aspects> aspects = new HashSet<>(recipe.getAspectsList());
-        if (!infiniteVis) {
-            aspects.removeIf(aspect -> aspectList.getAmount(Aspect.getAspect(aspect.getAspectTag())) < aspect.getAmount());
-        }
 
         state.setManaIsReady((infiniteMana ? manaCap : manaBuffer) >= recipe.getManaAmount());
         state.setLifeEssenceIsReady((infiniteBlood ? fluidStorage.getCapacity() : Math.max(fluidStorage.getFluidAmount(), networkEssence)) >= recipe.getBloodAmount());
-        state.setEssentiaIsReady(aspects.equals(new HashSet<>(recipe.getAspectsList())));
+        state.setEssentiaIsReady(infiniteVis || recipe.essentiaHeldIn(aspectList));
         ItemStack output = recipe.getOutputItem().func_77946_l();
         if (!state.allStepPass() || state.reduceCraftTime() > 0 || !slotMagicTransformerOutput.canAdd(output)) return;
 

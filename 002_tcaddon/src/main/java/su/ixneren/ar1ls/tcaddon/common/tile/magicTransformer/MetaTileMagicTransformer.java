@@ -6,10 +6,8 @@ import WayofTime.alchemicalWizardry.api.soulNetwork.SoulNetworkHandler;
 import appeng.api.config.Actionable;
 
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
-import java.util.stream.Collectors;
 
 import net.minecraft.block.Block;
 import net.minecraft.client.gui.inventory.GuiContainer;
@@ -200,15 +198,10 @@ public class MetaTileMagicTransformer extends MetaTCTileEntity implements
         final int networkEssence = orb == null ? 0 : SoulNetworkHandler.getCurrentEssence(SoulNetworkHandler.getOwnerName(orb));
         final int blood = infiniteBlood ? this.fluidStorage.getCapacity() : Math.max(this.fluidStorage.getFluidAmount(), networkEssence);
         final double mana = infiniteMana ? this.manaCap : this.manaBuffer;
-        final List<MagicTransformerCraftRecipeObject.Aspects> aspects = infiniteVis ? recipe.getAspectsList() :
-                Arrays.stream(this.aspectList.getAspects())
-                        .map(aspect -> MagicTransformerCraftRecipeObject.Aspects.of(aspect.getTag(), this.aspectList.getAmount(aspect)))
-                        .collect(Collectors.toList());
 
         state.setManaIsReady(mana >= recipe.getManaAmount());
         state.setLifeEssenceIsReady(blood >= recipe.getBloodAmount());
-        state.setEssentiaIsReady(recipe.getAspectsList().stream().allMatch(need -> aspects.stream()
-                .anyMatch(have -> have.getAspectTag().equals(need.getAspectTag()) && have.getAmount() >= need.getAmount())));
+        state.setEssentiaIsReady(infiniteVis || recipe.essentiaHeldIn(this.aspectList));
         if (!state.allStepPass() || state.reduceCraftTime() > 0) return;
 
         final ItemStack output = RecipeManager.getCraftingResult(items, (int) Math.min(mana, Integer.MAX_VALUE), recipe.getAspectsList(), blood);
