@@ -9,7 +9,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import net.minecraft.client.renderer.texture.IIconRegister;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.EnumRarity;
 import net.minecraft.item.ItemStack;
@@ -41,10 +40,6 @@ public class MetaEngineersKey extends MetaTCBaseItem {
      */
     private static final int activateCooldown = MetaAdvancedTC.GeneralSettings.metaEngineersKeyCooldwon;
     /**
-     * Unused; the cooldown is timed per player by world time.
-     */
-    private int lastActivateTime = 0;
-    /**
      * World time of each player's last use, so the cooldown runs per player, not per key.
      */
     private final Map<UUID, Long> lastActivateTimes = new HashMap<>();
@@ -56,11 +51,6 @@ public class MetaEngineersKey extends MetaTCBaseItem {
         // Max damage 0, so the key never wears out.
         func_77656_e(0);
         func_77625_d(1);
-    }
-
-    @Override
-    public void func_77663_a(ItemStack itemStack, World world, Entity entity, int slot, boolean isHeld) {
-        super.func_77663_a(itemStack, world, entity, slot, isHeld);
     }
 
     /**
