@@ -170,6 +170,10 @@ class CrystallizerLensTest {
         assertFalse(core.isCraftIsRunning());
         assertTrue(core.getAspectsCraft().isEmpty());
 
+        // Automation, like the screen, puts only a lens in.
+        assertFalse(core.func_102007_a(0, new ItemStack(Items.field_151055_y), 1));
+        assertTrue(core.func_102007_a(0, new ItemStack(empty, 1, 2), 1));
+
         // Without the aspects nothing starts.
         core.func_70299_a(0, new ItemStack(empty, 1, 2));
         tick(10);

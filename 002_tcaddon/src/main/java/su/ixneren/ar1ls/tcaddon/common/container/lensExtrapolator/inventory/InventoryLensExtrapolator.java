@@ -5,6 +5,8 @@ import java.util.stream.IntStream;
 import net.minecraft.item.ItemStack;
 
 import su.ixneren.ar1ls.tcaddon.common.container.base.inventory.MetaTCBaseInventory;
+import su.ixneren.ar1ls.tcaddon.common.item.lens.empty.MetaItemEmptyElementalLens;
+import su.ixneren.ar1ls.tcaddon.common.item.lens.filled.MetaItemFilledElementalLens;
 import su.ixneren.ar1ls.tcaddon.common.tile.lensExtrapolator.MetaTileLensExtrapolator;
 
 public class InventoryLensExtrapolator extends MetaTCBaseInventory<MetaTileLensExtrapolator> {
@@ -29,9 +31,10 @@ public class InventoryLensExtrapolator extends MetaTCBaseInventory<MetaTileLensE
 
     @Override
     public boolean func_102007_a(int slotId, ItemStack itemStack, int side) {
-        // Automation may insert into any slot except the output, including indexes outside the
-        // slot range.
-        return slotId != SLOT_OUTPUT;
+        // Automation may insert only an empty or filled lens, as the screen's input slot takes, and
+        // into any slot except the output, including indexes outside the slot range.
+        return slotId != SLOT_OUTPUT
+            && (itemStack.func_77973_b() instanceof MetaItemEmptyElementalLens || itemStack.func_77973_b() instanceof MetaItemFilledElementalLens);
     }
 
     @Override
