@@ -3,12 +3,14 @@ package su.ixneren.ar1ls.metalocker.common.events;
 import appeng.tile.networking.TileCableBus;
 
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
+import cpw.mods.fml.common.gameevent.TickEvent;
 
 import it.unimi.dsi.fastutil.objects.Object2ReferenceOpenHashMap;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.block.Block;
@@ -44,9 +46,15 @@ import vazkii.botania.common.block.tile.TileSpecialFlower;
  * МЭ часть сверх лимита чанка или мира (своего или группы) отменяет с сообщением игроку; иначе
  * счётчики меняются при установке и поломке.
  */
-@RegisterEvent(fmlBus = false)
+@RegisterEvent
 public class LimitEventHandler {
     public static final LimitEventHandler INSTANCE = new LimitEventHandler();
+
+    /**
+     * Part items used on a cable bus since the last world tick: the use comes after the click's
+     * event and may place nothing, so each is counted by what its bus holds at the next tick.
+     */
+    private final List<Runnable> pendingParts = new ArrayList<>();
 
     /**
      * Radius in chunks counted around spawn when a world loads: the spawn chunks the server keeps
@@ -90,13 +98,15 @@ public class LimitEventHandler {
 
     /**
      * An AE part goes onto a cable bus without a block being placed, so it is checked when the
-     * part item is used on the bus, against the parts the chunk holds at that moment.
+     * part item is used on the bus, against the parts the chunk holds at that moment, and counted
+     * at the next world tick if the bus then holds more of it.
      */
     @SubscribeEvent
     public void onPlayerInteract(PlayerInteractEvent event) {
         ItemStack stack = event.entityPlayer.func_70694_bm();
         if (event.world.field_72995_K || event.action != PlayerInteractEvent.Action.RIGHT_CLICK_BLOCK || !PartUtils.conditionItem(stack)) return;
-        if (!PartUtils.conditionTile(event.world.func_147438_o(event.x, event.y, event.z))) return;
+        TileEntity tile = event.world.func_147438_o(event.x, event.y, event.z);
+        if (!PartUtils.conditionTile(tile)) return;
         LimitWorldObject part = LimitWorldObject.of(PartUtils.getPartNameFromItem(stack), stack.func_77960_j());
         EventType reached = reachedLimit(LimitTypeEnum.APPLIEDPARTS, part, event.world, PartUtils.countChunkTiles(event.world, event.x, event.z));
         if (reached != null) {
@@ -104,7 +114,18 @@ public class LimitEventHandler {
             refuse(event.entityPlayer, reached);
             return;
         }
-        count(LimitTypeEnum.APPLIEDPARTS, part, event.world, event.x, event.z, true, 1);
+        int before = PartUtils.parseTileParts((TileCableBus) tile).getOrDefault(part, 0);
+        pendingParts.add(() -> {
+            int placed = PartUtils.parseTileParts((TileCableBus) tile).getOrDefault(part, 0) - before;
+            if (placed > 0) count(LimitTypeEnum.APPLIEDPARTS, part, event.world, event.x, event.z, true, placed);
+        });
+    }
+
+    @SubscribeEvent
+    public void onWorldTick(TickEvent.WorldTickEvent event) {
+        if (event.phase != TickEvent.Phase.START) return;
+        pendingParts.forEach(Runnable::run);
+        pendingParts.clear();
     }
 
     /**

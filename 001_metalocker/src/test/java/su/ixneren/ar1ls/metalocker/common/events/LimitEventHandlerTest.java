@@ -193,7 +193,11 @@ class LimitEventHandlerTest {
         assertEquals(3, importBuses.field_77994_a);
         assertEquals(MetaLangEnum.LIMIT_CHUNK.getString(), lastMessage());
         assertTrue(use(new ItemStack(PART, 1, 3), 0, 64, 300, 0));
+        // The side is taken now: the use places nothing, so the next tick counts nothing.
+        assertFalse(use(new ItemStack(PART, 1, 3), 0, 64, 300, 0));
+        world.tick();
 
+        assertEquals(1, MapsRepository.repositoryAppliedParts.get("worldOverworld").get(LimitWorldObject.of("ExportBus", 3)));
         assertEquals(1, MapsRepository.repositoryAppliedParts.get("worldOverworld").get(LimitWorldObject.of("ImportBus", 2)));
         assertTrue(player.field_71134_c.func_73084_b(0, 64, 300));
         assertNull(MapsRepository.repositoryAppliedParts.get("worldOverworld").get(LimitWorldObject.of("ImportBus", 2)));
